@@ -1,0 +1,18 @@
+package com.talsavan.daily.baitao.http;
+
+public interface ResultCallback<T> {
+
+  /**
+   * Called with the full body right after onSuccess, only on success.
+   */
+  void onResponse(ApiResponse<T> response);
+
+  void onFailure(Throwable t, boolean isCanceled);
+
+  /**
+   * Result successful callback.
+   *
+   * @param result the result of the response
+   */
+  void onSuccess(T result);
+}

@@ -1,0 +1,113 @@
+package com.talsavan.daily.baitao.reward;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.htt.app.R;
+import com.talsavan.daily.baitao.base.MainThreadHelper;
+import com.talsavan.daily.baitao.base.TrackedActivity;
+import com.talsavan.daily.baitao.model.SpeedPage;
+import com.talsavan.daily.baitao.view.SafeLinearLayoutManager;
+import com.talsavan.daily.baitao.view.TitleBarView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.a.f_2;
+
+import java.util.ArrayList;
+
+public class RewardListActivity extends TrackedActivity {
+
+    TitleBarView titleBar;
+    RecyclerView recyclerView;
+    SmartRefreshLayout refreshLayout;
+    RewardHistoryAdapter adapter;
+
+    /**
+     * Called once data is applied, whether a refresh or a load-more started it.
+     */
+    private void finishRefreshing() {
+        refreshLayout.p();
+        refreshLayout.u();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onRefresh(f_2 refreshLayout) {
+        loadDataDelayed(true);
+    }
+
+    private void onLoadMore(f_2 refreshLayout) {
+        loadDataDelayed(false);
+    }
+
+    /**
+     * A refresh clears before adding, so it replaces the rows. A load-more only appends. An empty
+     * batch adds nothing but still ends the refresh state.
+     */
+    private void loadData(boolean refresh) {
+        SpeedPage speedPage = createMockData();
+        if (speedPage != null && speedPage.list != null) {
+            int nextPage = speedPage.nextPage;
+            if (refresh) {
+                adapter.clearItems();
+            }
+            if (speedPage.list.size() > 0) {
+                adapter.addItems(speedPage.list);
+            }
+            finishRefreshing();
+        }
+    }
+
+    /**
+     * Runs loadData 500 ms later, with refresh captured at the time of the call.
+     */
+    private void loadDataDelayed(boolean refresh) {
+        MainThreadHelper.postDelayed(() -> loadData(refresh), 500);
+    }
+
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, RewardListActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Builds eight periods. Each period is the fixed prefix followed by i, and the number for i =
+     * 3 is "3972273".
+     */
+    public SpeedPage createMockData() {
+        SpeedPage projectFeed = new SpeedPage();
+        projectFeed.list = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            SpeedPage.SpeedPeriod period = new SpeedPage.SpeedPeriod();
+            period.period = "2021040" + i;
+            period.number = i + "97227" + i;
+            projectFeed.list.add(period);
+        }
+        return projectFeed;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reward_list);
+        titleBar = findViewById(R.id.title_bar);
+        titleBar.setBackClick(this::onBackClick);
+        recyclerView = findViewById(R.id.reward_history_recyclerview);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        adapter = new RewardHistoryAdapter();
+        SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.J(this::onRefresh);
+        refreshLayout.I(this::onLoadMore);
+        refreshLayout.F(true);
+        // The first load goes through the refresh path, so it starts from an empty adapter.
+        loadDataDelayed(true);
+    }
+}

@@ -1,0 +1,51 @@
+package com.talsavan.daily.baitao.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cy.htt.app.R
+import com.talsavan.daily.baitao.StyleableIds
+import com.talsavan.daily.baitao.binding.ViewMeTabBinding
+import e.f.d.a
+
+/**
+ * 我的页条目：左侧图标和文字，右侧图标和文字。
+ */
+class MeItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val binding: ViewMeTabBinding = ViewMeTabBinding.inflate(LayoutInflater.from(context), this, true)
+    init {
+        applyAttributes(context, attrs, defStyleAttr)
+    }
+
+    private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
+        // Indices are positions in StyleableIds.MeItemView: 0 left icon, 1 left text, 2 right
+        // icon, 3 right text, 4 muted-colour flag.
+        val ta = context.obtainStyledAttributes(attrs, StyleableIds.MeItemView, defStyleAttr, 0)
+        val leftIcon = ta.getResourceId(0, 0)
+        // With no left icon set (id 0), GONE removes its space from the layout.
+        if (leftIcon != 0) binding.leftIcon.setImageResource(leftIcon) else binding.leftIcon.setVisibility(View.GONE)
+        binding.rightIcon.setImageResource(ta.getResourceId(2, R.drawable.ic_expand_me))
+        binding.leftText.setText(ta.getString(1))
+        binding.rightText.setText(ta.getString(3))
+        if (ta.getBoolean(4, false)) {
+            binding.rightText.setTextColor(a.b(context, R.color.black_20))
+        }
+        // This must come after the last read; ta cannot be used once recycled.
+        ta.recycle()
+    }
+
+    fun setRightIconVisible(visible: Boolean) {
+        // INVISIBLE keeps the icon's space, so rightText does not shift when the icon is hidden.
+        binding.rightIcon.setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
+    }
+
+    fun setRightText(text: String) {
+        binding.rightText.text = text
+    }
+}
