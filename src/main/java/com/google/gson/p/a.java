@@ -16,16 +16,16 @@ public class a<T> {
    */
   protected a() {
     this.b = d(getClass());
-    this.a_4 = (Class<? super T>) $Gson$Types.k(this.b);
+    this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
     // The hash is cached once. equals depends only on b, so instances for the same type match
     // whatever their subclass.
     this.c = this.b.hashCode();
   }
 
   a(Type type) {
-    com.google.gson.internal.a.b(type);
-    this.b = $Gson$Types.b(type);
-    this.a_4 = (Class<? super T>) $Gson$Types.k(this.b);
+    com.google.gson.internal.$Gson$Preconditions.checkNotNull(type);
+    this.b = $Gson$Types.canonicalize(type);
+    this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
     this.c = this.b.hashCode();
   }
 
@@ -43,7 +43,7 @@ public class a<T> {
       throw new RuntimeException("Missing type parameter.");
     ParameterizedType parameterizedType = (ParameterizedType)type;
     // Only the first type argument is used.
-    return $Gson$Types.b(parameterizedType.getActualTypeArguments()[0]);
+    return $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
   }
 
   public final Class<? super T> c() {
@@ -56,7 +56,7 @@ public class a<T> {
 
   public final boolean equals(Object paramObject) {
     return (paramObject instanceof a &&
-      $Gson$Types.f(this.b, ((a)paramObject).b));
+      $Gson$Types.equals(this.b, ((a)paramObject).b));
   }
 
   public final int hashCode() {
@@ -64,6 +64,6 @@ public class a<T> {
   }
 
   public final String toString() {
-    return $Gson$Types.u(this.b);
+    return $Gson$Types.typeToString(this.b);
   }
 }

@@ -10,7 +10,8 @@ import com.tencent.mmkv.MMKV;
 
 import dgb.f.a;
 
-import f.a.h.d.i;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 public class App extends MultiDexApplication {
 
@@ -21,11 +22,11 @@ public class App extends MultiDexApplication {
     }
 
     private void initPlatformSdk() {
-        i.b configBuilder = i.K(getApplicationContext());
-        configBuilder.K(true);
-        configBuilder.J(true);
-        i config = configBuilder.I();
-        f.a.e.b.a.c.a(getApplicationContext(), config);
+        ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(getApplicationContext());
+        configBuilder.setDownsampleEnabled(true);
+        configBuilder.setResizeAndRotateEnabledForNetwork(true);
+        ImagePipelineConfig config = configBuilder.build();
+        Fresco.initialize(getApplicationContext(), config);
     }
 
     private void initReport() {

@@ -1,5 +1,7 @@
 package com.talsavan.daily.baitao;
 
+import com.cy.htt.app.R;
+
 public final class StyleableIds {
 
     /**
@@ -15,5 +17,9 @@ public final class StyleableIds {
     public static final int[] cardAttrs = new int[]{2130968678, 2130968679, 2130968846, 2130969145, 2130969146, 2130969347, 2130969350, 2130969660};
 
     public static final int[] chipAttrs = new int[]{2130968685, 2130969148, 2130969214, 2130969348, 2130969349};
+
+    public static final int[] MeItemView = R.styleable.MeItemView;
+
+    public static final int[] TitleBarView = R.styleable.TitleBarView;
 
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.cy.htt.app.R;
 
@@ -58,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
         if (isTransparentStatusBarEnabled()) {
             setTransparentStatusBar();
         } else {
-            setStatusBarColor2(e.f.d.a.b(this, R.color.white));
+            setStatusBarColor2(ContextCompat.getColor(this, R.color.white));
         }
         // The light status bar flag needs API 23. setLightStatusBar reads the current flags, so
         // the transparent layout flags set above survive.

@@ -7,17 +7,18 @@ public class BaseFragment extends Fragment {
     protected boolean isLoaded = false;
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
     }
 
     protected void onLazyLoad() {
     }
 
     @Override
-    public void N0() {
-        super.N0();
-        // onLazyLoad() runs only on the first N0() after creation, or after z0() clears isLoaded.
+    public void onResume() {
+        super.onResume();
+        // onLazyLoad() runs only on the first onResume() after creation, or after onDestroyView()
+        // clears isLoaded.
         if (!isLoaded) {
             onLazyLoad();
             isLoaded = true;
@@ -29,8 +30,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void z0() {
+    public void onDestroyView() {
         isLoaded = false;
-        super.z0();
+        super.onDestroyView();
     }
 }

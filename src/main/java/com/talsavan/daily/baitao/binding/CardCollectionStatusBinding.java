@@ -17,28 +17,28 @@ import com.cy.htt.app.R;
  */
 public final class CardCollectionStatusBinding {
   @NonNull
-  public final ImageView collectionImage;
+  public final ImageView collectionIcon;
 
   @NonNull
   public final TextView collectionText;
 
   @NonNull
-  public final ImageView joinImage;
+  public final ImageView participationRecordIcon;
 
   @NonNull
-  public final TextView joinText;
+  public final TextView participationRecordText;
 
   @NonNull
-  public final ImageView rewardImage;
+  public final ImageView unboxingIcon;
 
   @NonNull
-  public final TextView rewardText;
+  public final TextView unboxingText;
 
   @NonNull
-  public final ImageView winImage;
+  public final ImageView winningRecordIcon;
 
   @NonNull
-  public final TextView winText;
+  public final TextView winningRecordText;
 
   private CardCollectionStatusBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView collectionImage, @NonNull TextView collectionText,
@@ -46,14 +46,14 @@ public final class CardCollectionStatusBinding {
       @NonNull Group groupWin, @NonNull ImageView joinImage, @NonNull TextView joinText,
       @NonNull ImageView rewardImage, @NonNull TextView rewardText, @NonNull ImageView winImage,
       @NonNull TextView winText) {
-    this.collectionImage = collectionImage;
+    this.collectionIcon = collectionImage;
     this.collectionText = collectionText;
-    this.joinImage = joinImage;
-    this.joinText = joinText;
-    this.rewardImage = rewardImage;
-    this.rewardText = rewardText;
-    this.winImage = winImage;
-    this.winText = winText;
+    this.participationRecordIcon = joinImage;
+    this.participationRecordText = joinText;
+    this.unboxingIcon = rewardImage;
+    this.unboxingText = rewardText;
+    this.winningRecordIcon = winImage;
+    this.winningRecordText = winText;
   }
 
   @NonNull

@@ -15,46 +15,50 @@ import com.talsavan.daily.baitao.view.RoundImageView;
  */
 public final class OrderContentBinding {
   @NonNull
-  public final TextView orderContentText;
+  public final TextView content;
 
   @NonNull
-  public final RoundImageView orderImage1;
+  public final RoundImageView photoFirst;
 
   @NonNull
-  public final RoundImageView orderImage2;
+  public final RoundImageView photoSecond;
 
   @NonNull
-  public final RoundImageView orderImage3;
+  public final RoundImageView photoThird;
+
+  @NonNull
+  public final TextView orderNo;
 
   @NonNull
   public final View prodBackground;
 
   @NonNull
-  public final RoundImageView prodImage;
+  public final RoundImageView productImage;
 
   @NonNull
-  public final TextView prodName;
+  public final TextView name;
 
   @NonNull
-  public final TextView prodPrice;
+  public final TextView snapUpPrice;
 
   @NonNull
-  public final TextView prodStatus;
+  public final TextView buyButton;
 
   private OrderContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView orderContentText, @NonNull RoundImageView orderImage1,
       @NonNull RoundImageView orderImage2, @NonNull RoundImageView orderImage3,
-      @NonNull View prodBackground, @NonNull RoundImageView prodImage, @NonNull TextView prodName,
+      @NonNull TextView orderNo, @NonNull View prodBackground, @NonNull RoundImageView prodImage, @NonNull TextView prodName,
       @NonNull TextView prodPrice, @NonNull TextView prodStatus) {
-    this.orderContentText = orderContentText;
-    this.orderImage1 = orderImage1;
-    this.orderImage2 = orderImage2;
-    this.orderImage3 = orderImage3;
+    this.content = orderContentText;
+    this.photoFirst = orderImage1;
+    this.photoSecond = orderImage2;
+    this.photoThird = orderImage3;
+    this.orderNo = orderNo;
     this.prodBackground = prodBackground;
-    this.prodImage = prodImage;
-    this.prodName = prodName;
-    this.prodPrice = prodPrice;
-    this.prodStatus = prodStatus;
+    this.productImage = prodImage;
+    this.name = prodName;
+    this.snapUpPrice = prodPrice;
+    this.buyButton = prodStatus;
   }
 
   @NonNull
@@ -84,6 +88,12 @@ public final class OrderContentBinding {
       id = R.id.order_img_3;
       RoundImageView orderImage3 = rootView.findViewById(id);
       if (orderImage3 == null) {
+        break missingId;
+      }
+
+      id = R.id.order_no;
+      TextView orderNo = rootView.findViewById(id);
+      if (orderNo == null) {
         break missingId;
       }
 
@@ -120,7 +130,7 @@ public final class OrderContentBinding {
       // The root is cast only after every lookup passes, so a wrong root type shows up as
       // ClassCastException rather than the missing-view message.
       return new OrderContentBinding((ConstraintLayout) rootView, orderContentText, orderImage1,
-          orderImage2, orderImage3, prodBackground, prodImage, prodName, prodPrice, prodStatus);
+          orderImage2, orderImage3, orderNo, prodBackground, prodImage, prodName, prodPrice, prodStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

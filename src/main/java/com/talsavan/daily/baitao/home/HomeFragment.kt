@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 override fun getItem(position: Int): Fragment {
                     // Page position, tab index and popup item index all point into the same
                     // categories list.
-                    return SkuListFragment.newInstance(it[position].getId())
+                    return SkuListFragment.newInstance(it[position].id)
                 }
             }
 
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
 
             for (i in 0..(binding?.tabLayout?.tabCount ?: -1)) {
-                binding?.tabLayout?.getTabAt(i)?.customView = createTabView(it[i].getName())
+                binding?.tabLayout?.getTabAt(i)?.customView = createTabView(it[i].name)
             }
 
             binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -7,6 +7,8 @@ import com.talsavan.daily.baitao.model.Lottery;
 import com.talsavan.daily.baitao.model.MessageCode;
 import com.talsavan.daily.baitao.model.PagedList;
 import com.talsavan.daily.baitao.model.PaymentRecordInfo;
+import com.talsavan.daily.baitao.model.PeriodListPage;
+import com.talsavan.daily.baitao.model.PeriodPage;
 import com.talsavan.daily.baitao.model.ShowOrderInfo;
 import com.talsavan.daily.baitao.model.Sku;
 import com.talsavan.daily.baitao.model.WithdrawalInfo;
@@ -65,5 +67,11 @@ public interface ApiService {
    * Content goes as a query parameter, so it ends up in the URL.
    */
   @POST("/v1/my/feedback") Call<ApiResponse<Boolean>> submitFeedback(@Query("content") String content, @Query("phone") String phone);
+
+  // 参与记录
+  @GET("api/v1/my/participation") Call<ApiResponse<PeriodPage>> fetchParticipationRecords(@Query("pageIndex") int pageIndex);
+
+  // 中奖记录
+  @GET("api/v1/my/winning") Call<ApiResponse<PeriodListPage>> fetchWinningRecords(@Query("pageIndex") int pageIndex);
 
 }

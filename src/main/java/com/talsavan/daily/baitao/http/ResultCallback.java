@@ -5,7 +5,7 @@ public interface ResultCallback<T> {
   /**
    * Called with the full body right after onSuccess, only on success.
    */
-  void onResponse(ApiResponse<T> response);
+  default void onResponse(ApiResponse<T> response) {}
 
   void onFailure(Throwable t, boolean isCanceled);
 

@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.http;
 
+import com.talsavan.daily.baitao.base.MainThreadHelper;
 import com.talsavan.daily.baitao.http.interceptor.CacheControlInterceptor;
 import com.talsavan.daily.baitao.http.interceptor.HeaderInterceptor;
 import com.talsavan.daily.baitao.http.interceptor.ResponseCodeInterceptor;
@@ -32,9 +33,10 @@ public class RetrofitClient {
     private static <S> S createService(Class<S> serviceClass) {
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://api.example/");
+            builder.baseUrl(System.getProperty("api.base.url", "https://api.example/"));
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.client(getOkHttpClient());
+            builder.callbackExecutor(command -> MainThreadHelper.postDelayed(command, 0));
 
             retrofit = builder.build();
         }
@@ -86,7 +88,7 @@ public class RetrofitClient {
     }
 
     public static <T> void enqueue(Call<ApiResponse<T>> call, ResultCallback<T> callback) {
-        // On Android, Retrofit delivers these callbacks on the main thread by default.
+        // The builder's callback executor delivers these callbacks on the main thread on every host.
         call.enqueue(new Callback<ApiResponse<T>>() {
             @Override
             public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> response) {

@@ -90,11 +90,11 @@ class SplashActivity : BaseActivity() {
                 // Complete progress before moving to next state
                 binding.progressBar.progress = 2000f
                 // On first launch the permission check waits until the user confirms step 1.
-                if (!UserSession.isPrivacyAccepted) {
+                if (!UserSession.isPrivacyAccepted()) {
                     // 显示隐私条款对话框
                     showPrivacyDialog {
                         // 用户同意后的回调
-                        UserSession.isPrivacyAccepted = true
+                        UserSession.setPrivacyAccepted(true)
                         checkPermissions()
                     }
                 } else {
@@ -130,34 +130,29 @@ class SplashActivity : BaseActivity() {
      * 处理隐私授权流程 (步骤1)
      */
     private fun showPrivacyDialog(onAgreed: Runnable) {
-        PrivacyStep1Dialog(this, object : PrivacyStep1Dialog.Callback {
-            override fun onConfirm() {
+        PrivacyStep1Dialog(this) { accepted ->
+            if (accepted) {
                 onAgreed.run()
-            }
-
-            override fun onShowPermissionDialog() {
+            } else {
                 // Continuing from step 2 runs nothing here; only its close action has an effect.
                 showPermissionDialog { }
             }
-        }).show()
+        }.show()
     }
 
     /**
      * 显示必备权限说明对话框 (步骤2)
      */
     private fun showPermissionDialog(onContinue: Runnable) {
-        PrivacyStep2Dialog(this, object : PrivacyStep2Dialog.Callback {
-            override fun onContinue() {
+        PrivacyStep2Dialog(this) { accepted ->
+            if (accepted) {
                 onContinue.run()
-            }
-
-            override fun onClose() {
+            } else {
                 // Closing step 2 ends the splash activity before any permission check or
                 // navigation.
                 finish()
             }
-
-        }).show()
+        }.show()
     }
 
     private fun initSplash() {

@@ -1,5 +1,6 @@
 package com.talsavan.daily.baitao.me
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -10,6 +11,7 @@ import com.talsavan.daily.baitao.base.BaseFragment
 import com.talsavan.daily.baitao.binding.MeFragmentBinding
 import com.talsavan.daily.baitao.init.AnalyticsHelper
 import com.talsavan.daily.baitao.login.BindNumberActivity
+import com.talsavan.daily.baitao.show.ShowOrderUserActivity
 import com.talsavan.daily.baitao.util.CacheManager
 import com.talsavan.daily.baitao.util.UserSession
 import java.util.Random
@@ -75,7 +77,7 @@ class MeFragment : BaseFragment() {
                 v == binding.topLayoutBinding.unboxingIcon || v == binding.topLayoutBinding.unboxingText -> {
                     AnalyticsHelper.trackEvent("me_share_order_click")
                     //跳转晒单
-                    MyUnboxingActivity.start(requireContext())
+                    ShowOrderUserActivity.enter(requireContext())
                 }
 
                 v == binding.bindNumberItem -> {
@@ -166,6 +168,14 @@ class MeFragment : BaseFragment() {
             // 如果用户名存在，则设置到界面上
             binding.nameText.text = userName
         }
+    }
+
+    // 分享应用
+    private fun shareApp(title: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text, getString(R.string.app_name)))
+        startActivity(Intent.createChooser(intent, title))
     }
 
     override fun onCreateView(

@@ -86,10 +86,10 @@ public class CardFlipDialog extends BaseDialog {
         binding.card2.setOnClickListener(null);
         binding.card3.setOnClickListener(null);
 
-        binding.cardResultTitle1.setText(context.getString(R.string.task_reward, FormatUtils.formatPrice(selected)));
+        binding.cardResultValue1.setText(context.getString(R.string.task_reward, FormatUtils.formatPrice(selected)));
         binding.cardResultCheck1.setVisibility(View.VISIBLE);
 
-        fillOtherRewards(binding.cardResultTitle2, binding.cardResultTitle3);
+        fillOtherRewards(binding.cardResultValue2, binding.cardResultValue3);
 
         flipViews(binding.card1, binding.cardResult1);
 
@@ -107,9 +107,9 @@ public class CardFlipDialog extends BaseDialog {
 
         binding.cardResultCheck2.setVisibility(View.VISIBLE);
 
-        fillOtherRewards(binding.cardResultTitle1, binding.cardResultTitle3);
+        fillOtherRewards(binding.cardResultValue1, binding.cardResultValue3);
 
-        binding.cardResultTitle2.setText(context.getString(R.string.task_reward, FormatUtils.formatPrice(selected)));
+        binding.cardResultValue2.setText(context.getString(R.string.task_reward, FormatUtils.formatPrice(selected)));
 
         flipViews(binding.card2, binding.cardResult2);
 
@@ -126,9 +126,9 @@ public class CardFlipDialog extends BaseDialog {
         binding.cardResultCheck3.setVisibility(View.VISIBLE);
 
         // Options fill in array order. With selected 9, title2 gets 10 and title1 gets 20.
-        fillOtherRewards(binding.cardResultTitle2, binding.cardResultTitle1);
+        fillOtherRewards(binding.cardResultValue2, binding.cardResultValue1);
 
-        binding.cardResultTitle3.setText(context.getString(R.string.task_reward, FormatUtils.formatPrice(selected)));
+        binding.cardResultValue3.setText(context.getString(R.string.task_reward, FormatUtils.formatPrice(selected)));
 
         flipViews(binding.card3, binding.cardResult3);
 

@@ -17,7 +17,7 @@ import com.talsavan.daily.baitao.home.SkuDetailActivity;
 import com.talsavan.daily.baitao.model.Lottery;
 import com.talsavan.daily.baitao.model.PeriodListPage;
 import com.talsavan.daily.baitao.show.ShowState;
-import com.talsavan.daily.baitao.Task;
+import com.talsavan.daily.baitao.TaskResponse.Task;
 import com.talsavan.daily.baitao.view.TicketResultView;
 
 /**
@@ -191,12 +191,12 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
             if (ticketFold.isSelected()) {
                 ticketFold.setSelected(false);
                 for (int i = 2; i < numbers.length; i++) {
-                    numbers[i].hide();
+                    numbers[i].hideTicket();
                 }
             } else {
                 ticketFold.setSelected(true);
                 for (int i = 2; i < numbers.length; i++) {
-                    numbers[i].show();
+                    numbers[i].showTicket();
                 }
             }
         }
@@ -220,9 +220,9 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
             // product's expanded tickets.
             for (int i = 0; i < numbers.length; i++) {
                 if (i < 2) {
-                    numbers[i].show();
+                    numbers[i].showTicket();
                 } else {
-                    numbers[i].hide();
+                    numbers[i].hideTicket();
                 }
                 ticketFold.setSelected(false);
             }

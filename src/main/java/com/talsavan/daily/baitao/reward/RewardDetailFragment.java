@@ -28,7 +28,7 @@ import com.talsavan.daily.baitao.model.PeriodListPage;
 import com.talsavan.daily.baitao.model.StringBundle;
 import com.talsavan.daily.baitao.util.DateUtils;
 import com.talsavan.daily.baitao.view.SafeLinearLayoutManager;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class RewardDetailFragment extends BaseFragment {
      * list. The header and product adapters are fields, so their contents carry across a rebind.
      */
     private void bindDetail(Lottery lottery, String nextPeriod) {
-        binding.titleText.setText(getString(R.string.reward_detail_title, lottery.period.periodNo));
-        WinnerAdapter winnerAdapter = new WinnerAdapter(s1());
+        binding.titleText.setText(getString(R.string.reward_detail_title, lottery.period.period));
+        WinnerAdapter winnerAdapter = new WinnerAdapter(requireContext());
         RewardDetailAdapter detailAdapter = new RewardDetailAdapter();
         headerAdapter.setNextPeriod(nextPeriod);
         headerAdapter.setDetail(lottery);
@@ -67,7 +67,7 @@ public class RewardDetailFragment extends BaseFragment {
         // With skuFlag, the product grid follows the header, detail and winner sections. Without
         // it, no products are shown and the winner section comes before the detail section.
         if (skuFlag) {
-            GridLayoutManager gm = new GridLayoutManager(j(), 2);
+            GridLayoutManager gm = new GridLayoutManager(requireActivity(), 2);
             // Rows after the header, detail and winner sections are laid out two per line.
             gm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
@@ -82,7 +82,7 @@ public class RewardDetailFragment extends BaseFragment {
                 }
             });
 
-            binding.recyclerView.h(new RecyclerView.ItemDecoration() {
+            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -90,7 +90,7 @@ public class RewardDetailFragment extends BaseFragment {
                     if (viewHolder != null && viewHolder instanceof SkuAdapter.SkuHolder) {
                         // The two cases mirror each other, with 30 on one side and 15 on the
                         // other. Rect offsets are in pixels, not dp.
-                        if (viewHolder.k() % 2 == 1) {
+                        if (viewHolder.getAdapterPosition() % 2 == 1) {
                             outRect.left = 30;
                             outRect.right = 15;
                         } else {
@@ -102,26 +102,26 @@ public class RewardDetailFragment extends BaseFragment {
             });
             binding.recyclerView.setLayoutManager(gm);
             binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, detailAdapter, winnerAdapter, productAdapter));
-            binding.refreshLayout.F(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(j());
+            SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(requireActivity());
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, winnerAdapter, detailAdapter));
-            binding.refreshLayout.F(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
     private void onRecordClick(View v) {
         AnalyticsHelper.trackEvent("p_re_record_click");
-        RewardListActivity.start(j());
+        RewardListActivity.start(requireActivity());
     }
 
     private void onRuleClick(View v) {
-        RuleActivity.start(s1(), 1);
+        RuleActivity.start(requireContext(), 1);
         AnalyticsHelper.trackEvent("p_re_rule_click");
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadProducts(false);
     }
 
@@ -140,8 +140,8 @@ public class RewardDetailFragment extends BaseFragment {
     private void loadProducts(boolean isFirstPage) {
         List<PeriodListPage.Product> datas = createSampleProducts();
         productAdapter.addItems(datas);
-        binding.refreshLayout.p();
-        binding.refreshLayout.u();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     public static Fragment newInstance(String period, boolean skuFlag) {
@@ -149,7 +149,7 @@ public class RewardDetailFragment extends BaseFragment {
         Fragment fragment = new RewardDetailFragment();
         bundle.putString("period", period);
         bundle.putBoolean("sku", skuFlag);
-        fragment.A1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -159,7 +159,7 @@ public class RewardDetailFragment extends BaseFragment {
     public static RewardDetailFragment create() {
         Bundle bundle = new Bundle();
         RewardDetailFragment fragment = new RewardDetailFragment();
-        fragment.A1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -168,18 +168,18 @@ public class RewardDetailFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         AnalyticsHelper.trackEvent("p_reward_show");
         // binding is set in onCreateView, which runs before this method.
-        period = p().getString("period");
-        skuFlag = p().getBoolean("sku");
+        period = requireArguments().getString("period");
+        skuFlag = requireArguments().getBoolean("sku");
         binding.titleHistoryEntryText.setOnClickListener(this::onRecordClick);
         binding.rewardTitleTipsImage.setOnClickListener(this::onRuleClick);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.I(this::onRefresh);
-        binding.refreshLayout.F(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(true);
         viewModel = new ViewModelProvider(this).get(BroadcastViewModel.class);
-        viewModel.getBroadcasts().g(V(), this::onRewardsChanged);
+        viewModel.getBroadcasts().observe(getViewLifecycleOwner(), this::onRewardsChanged);
         // Only onResponse binds, since the next period comes from the server time. A failure
         // leaves the sample binding in place.
-        RetrofitClient.request(RetrofitClient.getApi().getLottery(period), new ResultCallback<Lottery>() {
+        RetrofitClient.enqueue(RetrofitClient.getApi().fetchLottery(period), new ResultCallback<Lottery>() {
             @Override
             public void onSuccess(Lottery page) {
             }

@@ -14,7 +14,7 @@ import com.talsavan.daily.baitao.model.SpeedPage;
 import com.talsavan.daily.baitao.view.SafeLinearLayoutManager;
 import com.talsavan.daily.baitao.view.TitleBarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -29,19 +29,19 @@ public class RewardListActivity extends TrackedActivity {
      * Called once data is applied, whether a refresh or a load-more started it.
      */
     private void finishRefreshing() {
-        refreshLayout.p();
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void onBackClick(View view) {
         finish();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadDataDelayed(true);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadDataDelayed(false);
     }
 
@@ -104,9 +104,9 @@ public class RewardListActivity extends TrackedActivity {
         SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        refreshLayout.J(this::onRefresh);
-        refreshLayout.I(this::onLoadMore);
-        refreshLayout.F(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
         // The first load goes through the refresh path, so it starts from an empty adapter.
         loadDataDelayed(true);
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.cy.htt.app.R
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.talsavan.daily.baitao.binding.PhotoBinding
 
 class PhotoActivity : AppCompatActivity() {

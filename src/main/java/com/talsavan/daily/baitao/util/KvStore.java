@@ -21,7 +21,7 @@ public class KvStore {
     }
 
     public boolean getBoolean(String key, boolean defaultBool) {
-        return mmkv.c(key, defaultBool);
+        return mmkv.decodeBool(key, defaultBool);
     }
 
     public String getString(String key) {
@@ -30,10 +30,10 @@ public class KvStore {
     }
 
     public void putBoolean(String key, boolean bool) {
-        mmkv.m(key, bool);
+        mmkv.encode(key, bool);
     }
 
     public void putString(String key, String value) {
-        mmkv.k(key, value);
+        mmkv.encode(key, value);
     }
 }

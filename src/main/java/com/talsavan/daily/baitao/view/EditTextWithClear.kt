@@ -7,11 +7,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.appcompat.widget.j
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
 import com.cy.htt.app.R
-import e.f.d.a
 
-class EditTextWithClear(context: Context, attrs: AttributeSet?) : j(context, attrs) {
+class EditTextWithClear(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     private var startIcon: Drawable? = null
     private var clearIcon: Drawable? = null
 
@@ -28,8 +28,8 @@ class EditTextWithClear(context: Context, attrs: AttributeSet?) : j(context, att
     }
 
     init {
-        startIcon = a.d(context, R.drawable.ic_input_number)
-        clearIcon = a.d(context, R.drawable.ic_input_number)
+        startIcon = ContextCompat.getDrawable(context, R.drawable.ic_input_number)
+        clearIcon = ContextCompat.getDrawable(context, R.drawable.ic_input_number)
 
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.StyleableIds
 import com.talsavan.daily.baitao.binding.ViewMeTabBinding
-import e.f.d.a
 
 /**
  * 我的页条目：左侧图标和文字，右侧图标和文字。
@@ -34,7 +34,7 @@ class MeItemView @JvmOverloads constructor(
         binding.leftText.setText(ta.getString(1))
         binding.rightText.setText(ta.getString(3))
         if (ta.getBoolean(4, false)) {
-            binding.rightText.setTextColor(a.b(context, R.color.black_20))
+            binding.rightText.setTextColor(ContextCompat.getColor(context, R.color.black_20))
         }
         // This must come after the last read; ta cannot be used once recycled.
         ta.recycle()

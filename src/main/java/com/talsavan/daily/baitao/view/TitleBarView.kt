@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.StyleableIds
 import com.talsavan.daily.baitao.binding.ViewTitleBarBinding
-import e.f.d.a
 
 class TitleBarView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class TitleBarView @JvmOverloads constructor(
         binding.leftIcon.setImageResource(ta.getResourceId(1, R.drawable.ic_back))
         binding.midText.setText(ta.getString(2))
         binding.rightText.setText(ta.getString(3))
-        binding.rightText.setTextColor(ta.getColor(4, a.b(context, R.color.black)))
+        binding.rightText.setTextColor(ta.getColor(4, ContextCompat.getColor(context, R.color.black)))
         // The raw integer goes straight to setVisibility, so the attribute must hold a View
         // constant: 0 VISIBLE (the default), 4 INVISIBLE or 8 GONE.
         val lineVisible = ta.getInteger(0, 0)

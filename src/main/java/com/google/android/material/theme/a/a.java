@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import e.a.n.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import f.c.a.a.b;
+import com.google.android.material.R;
 
 public class a {
-  private static final int[] a = new int[] {android.R.attr.theme, b.H};
-  private static final int[] b_3 = new int[] {b.w};
+  private static final int[] a = new int[] {android.R.attr.theme, R.attr.theme};
+  private static final int[] b_3 = new int[] {R.attr.materialThemeOverlay};
 
   /**
    * Reads android:theme first and falls back to the second attribute only when it is 0. The result
@@ -36,13 +36,14 @@ public class a {
       Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     int styleId = b(context, attributeSet, defStyleAttr, defStyleRes);
     boolean alreadyThemed =
-        (context instanceof d_2) && ((d_2) context).c() == styleId;
-    // No wrapper is made when no style resolves, or when the context is already a d_2 whose c()
-    // equals styleId. This stops wrappers from nesting on repeated calls.
+        (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == styleId;
+    // No wrapper is made when no style resolves, or when the context is already a
+    // ContextThemeWrapper whose getThemeResId() equals styleId. This stops wrappers from nesting on
+    // repeated calls.
     if (styleId == 0 || alreadyThemed) {
       return context;
     }
-    Context themedContext = new d_2(context, styleId);
+    Context themedContext = new ContextThemeWrapper(context, styleId);
     int themeId = a(context, attributeSet);
     if (themeId != 0) {
       // force=true lets the view's own theme override values from styleId.

@@ -51,10 +51,10 @@ class SkuAdapter(private val context: Context, private val categoryId: String) :
         }
 
         fun bind(sku: Sku) {
-            binding.skuName.text = sku.name
-            binding.skuPrice.text = ShopLinks.formatPrice(sku.price)
-            binding.skuTotal.text = context.getString(R.string.sku_total_buy_format, sku.userNum)
-            ImageLoader.load(binding.skuImg, sku.photo)
+            binding.skuName.text = sku.getName()
+            binding.skuPrice.text = ShopLinks.formatPrice(sku.getPrice())
+            binding.skuTotal.text = context.getString(R.string.sku_total_buy_format, sku.getUserNum())
+            ImageLoader.load(binding.skuImg, sku.getPhoto())
         }
 
         override fun onClick(v: View) {

@@ -17,7 +17,7 @@ class SkuDiffCallback(private val oldList : List<Sku>, private val newList : Lis
      * removed and reinserted.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].id == newList[newItemPosition].id
+        return oldList[oldItemPosition].getId() == newList[newItemPosition].getId()
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

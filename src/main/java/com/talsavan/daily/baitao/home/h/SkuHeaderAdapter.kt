@@ -38,7 +38,7 @@ class SkuHeaderAdapter(private val context: Context, sku: Sku) :RecyclerView.Ada
             binding.skuBanner.setOnClickListener(this)
             binding.skuBuyerCount.setOnClickListener(this)
             // The strike-through is set once per holder, so rebinding never has to repeat it.
-            binding.skuOrder.paintFlags = binding.skuOrder.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.skuOriginalPrice.paintFlags = binding.skuOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.goBuyBtn.setOnClickListener(this)
         }
 
@@ -48,10 +48,10 @@ class SkuHeaderAdapter(private val context: Context, sku: Sku) :RecyclerView.Ada
                 SkuBuyerListActivity.start(context)
             } else if (v == binding.goBuyBtn) {
                 // Nothing to open without an order or coupon link
-                if (TextUtils.isEmpty(sku!!.orderUrl) && TextUtils.isEmpty(sku!!.couponUrl)) {
+                if (TextUtils.isEmpty(sku!!.getOrderUrl()) && TextUtils.isEmpty(sku!!.getCouponUrl())) {
                     return
                 }
-                ShopLinks.openShopLink(context, sku!!.payUrl)
+                ShopLinks.openShopLink(context, sku!!.getPayUrl())
             }
         }
     }
@@ -78,10 +78,10 @@ class SkuHeaderAdapter(private val context: Context, sku: Sku) :RecyclerView.Ada
         var convertSku = sku!!
         // Falls back to the single photo when photos is null or empty. An empty non-null photos
         // list gets that photo appended in place. With neither, the banner has zero pages.
-        var images : MutableList<String> = convertSku.photos ?: ArrayList<String>()
+        var images : MutableList<String> = convertSku.getPhotos() as MutableList<String>? ?: ArrayList<String>()
         if (images.isEmpty()) {
-            if (!TextUtils.isEmpty(convertSku.photo) ) {
-                images.add(convertSku.photo!!)
+            if (!TextUtils.isEmpty(convertSku.getPhoto()) ) {
+                images.add(convertSku.getPhoto()!!)
             }
         }
 
@@ -127,9 +127,9 @@ class SkuHeaderAdapter(private val context: Context, sku: Sku) :RecyclerView.Ada
         // The indicator size equals the banner page count, which can be zero.
         holder.binding.skuIndicator.setSize(images.size);
 
-        holder.binding.skuName.text = sku!!.name
-        holder.binding.skuPrice.text = ShopLinks.formatPrice(sku!!.price)
-        holder.binding.skuBuyerCount.text = context.getString(R.string.sku_total_buy_format, sku!!.userNum)
+        holder.binding.skuName.text = sku!!.getName()
+        holder.binding.skuPrice.text = ShopLinks.formatPrice(sku!!.getPrice())
+        holder.binding.skuBuyerCount.text = context.getString(R.string.sku_total_buy_format, sku!!.getUserNum())
 
     }
 

@@ -16,7 +16,7 @@ public class CacheControlInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder header = request.newBuilder();
-        header.c(request.e().c().e());
+        header.cacheControl(request.cacheControl());
         Response response = chain.proceed(header.build());
         return response;
     }

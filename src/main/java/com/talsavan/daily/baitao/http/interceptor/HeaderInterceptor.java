@@ -88,44 +88,44 @@ public class HeaderInterceptor implements Interceptor {
         String platform_version = "";
 
         //收集的手机上数据
-        builder.b("w", screenWidth + "");
-        builder.b("h", screenHeight + "");
-        builder.b("model", Build.MODEL);
-        builder.b("vendor", Build.MANUFACTURER);
-        builder.b("dpi", dpi + "");
+        builder.addQueryParameter("w", screenWidth + "");
+        builder.addQueryParameter("h", screenHeight + "");
+        builder.addQueryParameter("model", Build.MODEL);
+        builder.addQueryParameter("vendor", Build.MANUFACTURER);
+        builder.addQueryParameter("dpi", dpi + "");
 
-        builder.b("pkg", mainAppKey);
-        builder.b("v", versionCode);
-        builder.b("vn", version);
-        builder.b("vs", platform_version);
-        builder.b("lc", appChannel);
-        builder.b("lang", language);
-        builder.b("os", "android");
+        builder.addQueryParameter("pkg", mainAppKey);
+        builder.addQueryParameter("v", versionCode);
+        builder.addQueryParameter("vn", version);
+        builder.addQueryParameter("vs", platform_version);
+        builder.addQueryParameter("lc", appChannel);
+        builder.addQueryParameter("lang", language);
+        builder.addQueryParameter("os", "android");
 
         // A null or empty operator string is sent as "default_op".
         String op = "default_op";
         if (!TextUtils.isEmpty(networkOperator)) {
             op = networkOperator;
         }
-        builder.b("op", op);
-        builder.b("locale", resolveCountry());
-        builder.b("ntt", NetworkUtils.getNetworkType(context));
-        builder.b("ts", timeStamp);
-        builder.b("telecom", telecom);
-        builder.b("adid", "");
+        builder.addQueryParameter("op", op);
+        builder.addQueryParameter("locale", resolveCountry());
+        builder.addQueryParameter("ntt", NetworkUtils.getNetworkType(context));
+        builder.addQueryParameter("ts", timeStamp);
+        builder.addQueryParameter("telecom", telecom);
+        builder.addQueryParameter("adid", "");
 
 
-        builder.b("brand", Build.BRAND);
-        builder.b("imei", imie);
-        builder.b("imeimd5", "");
-        builder.b("mac", macAddress);
-        builder.b("tk", tk);
+        builder.addQueryParameter("brand", Build.BRAND);
+        builder.addQueryParameter("imei", imie);
+        builder.addQueryParameter("imeimd5", "");
+        builder.addQueryParameter("mac", macAddress);
+        builder.addQueryParameter("tk", tk);
 
         //定义vc
         String builder1 = tk + mainAppKey + version + language + timeStamp + "YOUR_SIGN_SALT";
         // The digest covers token, package, version name, language and timestamp, joined in this
         // order with a fixed suffix. Changing any of them or their order changes "vc".
-        builder.b("vc", HelperUtils.getMD5(builder1));
+        builder.addQueryParameter("vc", HelperUtils.getMD5(builder1));
 
         // Only the URL is swapped. Method, headers and body carry over from the original request.
         Request.Builder header = request.newBuilder();

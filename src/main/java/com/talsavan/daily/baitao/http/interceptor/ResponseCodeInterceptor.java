@@ -48,8 +48,8 @@ public class ResponseCodeInterceptor implements Interceptor {
         //获取返回的json
         try {
             BufferedSource source = body.source();
-            source.y(Long.MAX_VALUE); // Buffer the entire body.
-            Buffer buffer = source.i();
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
+            Buffer buffer = source.getBuffer();
 
             //接口返回的字符串
             Charset charset = StandardCharsets.UTF_8;
@@ -85,13 +85,13 @@ public class ResponseCodeInterceptor implements Interceptor {
         // EOFException, which also counts as not text.
         try {
             Buffer prefix = new Buffer();
-            long byteCount = buffer.z0() < 64 ? buffer.z0() : 64;
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.L()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.x0();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }

@@ -19,7 +19,7 @@ class LoginRepository {
     // 发送验证码
     fun sendCode(phone: String) {
         RetrofitClient.enqueue(
-            RetrofitClient.api.sendCode("", phone),
+            RetrofitClient.getApi().requestSmsCode("", phone),
             object : ResultCallback<MessageCode> {
                 override fun onSuccess(result: MessageCode?) {
                     // A null success body posts nothing, so observers see no change.
@@ -48,7 +48,7 @@ class LoginRepository {
     // 绑定手机号
     fun bindPhone(phone: String, code: String) {
         RetrofitClient.enqueue(
-            RetrofitClient.api.bindPhone(phone, code),
+            RetrofitClient.getApi().bindPhone(phone, code),
             object : ResultCallback<Boolean> {
                 override fun onSuccess(result: Boolean?) {
                     // A null body counts as a failed bind.

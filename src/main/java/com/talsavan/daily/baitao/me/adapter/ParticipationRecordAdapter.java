@@ -28,7 +28,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
         if (items != null) {
             int size = this.items.size();
             this.items.addAll(items);
-            p(size, items.size());
+            notifyItemRangeInserted(size, items.size());
         }
     }
 
@@ -44,7 +44,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
         if (items != null) {
             this.items.addAll(items);
         }
-        m();
+        notifyDataSetChanged();
     }
 
     public void setCurrentPeriod(String currentPeriod) {

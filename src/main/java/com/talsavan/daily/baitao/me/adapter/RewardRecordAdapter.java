@@ -45,7 +45,7 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
         if (items != null) {
             int size = periods.size();
             periods.addAll(items);
-            p(size, items.size());
+            notifyItemRangeInserted(size, items.size());
         }
     }
 

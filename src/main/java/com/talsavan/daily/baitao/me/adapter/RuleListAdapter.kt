@@ -113,14 +113,14 @@ class RuleListAdapter(val context: Context): RecyclerView.Adapter<RuleListAdapte
             } else {
                 imgView.setImageResource(item.img)
                 val lp = ConstraintLayout.LayoutParams(0, 0)
-                lp.F = if (layoutStyle == 1) {
+                lp.dimensionRatio = if (layoutStyle == 1) {
                     "930:599"
                 } else {
                     "960:737"
                 }
-                lp.i = content.id
-                lp.s = 0
-                lp.u = 0
+                lp.topToBottom = content.id
+                lp.startToStart = 0
+                lp.endToEnd = 0
                 lp.topMargin = WindowUtils.dpToPx(10f)
 
                 // The image gets 15dp margins on both sides and sits 10dp below the content.

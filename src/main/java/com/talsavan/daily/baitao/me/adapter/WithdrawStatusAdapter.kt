@@ -35,30 +35,30 @@ class WithdrawStatusAdapter(val context: Context): RecyclerView.Adapter<Recycler
             val item = items[position]
 
             holder.binding.apply {
-                weChatWithdrawal.text = item.channel
-                date.text = DateUtils.formatDateTime(item.createTime)
+                weChatWithdrawal.text = item.getChannel()
+                date.text = DateUtils.formatDateTime(item.getCreateTime())
                 // Only statuses 0, 1 and 2 update the state text, state colour, isReturn and
                 // amount.
-                when (item.status) {
+                when (item.getStatus()) {
                     0 -> {
                         state.setTextColor(Color.parseColor(textColors[0]))
                         state.text = "申请中"
                         isReturn.visibility = View.GONE
                         // Pending and successful withdrawals show the amount with a leading "-".
-                        amount.text = "-" + context.getString(R.string.withdrawal_amount, item.amount.toString())
+                        amount.text = "-" + context.getString(R.string.withdrawal_amount, item.getAmount().toString())
                     }
                     1 -> {
                         state.setTextColor(Color.parseColor(textColors[1]))
                         state.text = "提现失败"
                         // A failed withdrawal shows isReturn, and its amount has no "-" sign.
                         isReturn.visibility = View.VISIBLE
-                        amount.text = context.getString(R.string.withdrawal_amount, item.amount.toString())
+                        amount.text = context.getString(R.string.withdrawal_amount, item.getAmount().toString())
                     }
                     2 -> {
                         state.setTextColor(Color.parseColor(textColors[2]))
                         state.text = "提现成功"
                         isReturn.visibility = View.GONE
-                        amount.text = "-" + context.getString(R.string.withdrawal_amount, item.amount.toString())
+                        amount.text = "-" + context.getString(R.string.withdrawal_amount, item.getAmount().toString())
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.talsavan.daily.baitao.me.earnings
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.talsavan.daily.baitao.http.ResultCallback
 import com.talsavan.daily.baitao.http.RetrofitClient
 import com.talsavan.daily.baitao.model.FavorsInfo
@@ -14,62 +14,62 @@ import java.util.ArrayList
  * its own field.
  */
 class EarningsRepository {
-    val payResult = z<Boolean>()
+    val payResult = MutableLiveData<Boolean>()
 
-    val redPackets = z<List<PaymentRecordInfo>>()
-    val withdrawals = z<List<WithdrawalInfo>>()
-    val products = z<List<FavorsInfo>>()
-    val friends = z<List<InvitationFriend>>()
+    val redPackets = MutableLiveData<List<PaymentRecordInfo>>()
+    val withdrawals = MutableLiveData<List<WithdrawalInfo>>()
+    val products = MutableLiveData<List<FavorsInfo>>()
+    val friends = MutableLiveData<List<InvitationFriend>>()
 
     /**
      * Builds 10 local items, i = 0..9. For i = 3 that is "300", 3000 and 1500, and every item
      * shares one image URL.
      */
-    fun loadProducts(liveData: z<List<FavorsInfo>>) {
+    fun loadProducts(liveData: MutableLiveData<List<FavorsInfo>>) {
         val list = ArrayList<FavorsInfo>()
         for (i in 0..9) {
             list.add(
-                FavorsInfo(i,
+                FavorsInfo(i.toLong(),
                     "商品名称",
                     (i*100).toString(),
-                    i*1000,
-                    i*500,
+                    i*1000L,
+                    i*500L,
                     "https://img14.360buyimg.com/n0/jfs/t1/105791/29/16043/308546/5e7877fbE47919813/57ee5fc4b688c336.jpg",
                     i)
             )
         }
         // The list reaches callers only through m on the holder passed in, not through the return
         // value.
-        liveData.m(list)
+        liveData.postValue(list)
     }
 
-    fun loadFriends(liveData: z<List<InvitationFriend>>) {
+    fun loadFriends(liveData: MutableLiveData<List<InvitationFriend>>) {
         val list = ArrayList<InvitationFriend>()
         // Builds 21 friends, i = 0..20. The third field is i repeated seven times: i = 2 gives
         // "2222222" and i = 12 gives "12121212121212".
         for (i in 0..20) {
             val friend = InvitationFriend(
-                i, "邀请的好友$i", "" + i + i + i + i + i + i + i,
+                i.toLong(), "邀请的好友$i", "" + i + i + i + i + i + i + i,
                 "https://img14.360buyimg.com/n0/jfs/t1/105791/29/16043/308546/5e7877fbE47919813/57ee5fc4b688c336.jpg",
                 i % 2 == 0
             )
             list.add(friend)
         }
-        liveData.m(list)
+        liveData.postValue(list)
     }
 
-    fun loadWithdrawals(liveData: z<List<WithdrawalInfo>>) {
+    fun loadWithdrawals(liveData: MutableLiveData<List<WithdrawalInfo>>) {
         val list = ArrayList<WithdrawalInfo>()
         for (i in 0..20) {
             // i % 3 cycles 0, 1, 2 across the 21 entries. All of them carry roughly the same
             // timestamp.
-            list.add(WithdrawalInfo("微信提现", i % 3, System.currentTimeMillis(), i))
+            list.add(WithdrawalInfo("微信提现", i % 3, System.currentTimeMillis(), i.toLong()))
         }
-        liveData.m(list)
+        liveData.postValue(list)
     }
 
     fun refreshProducts() {
-        RetrofitClient.execute(RetrofitClient.api.fetchProducts(), object: ResultCallback<List<FavorsInfo>> {
+        RetrofitClient.enqueue(RetrofitClient.getApi().fetchCollection(), object: ResultCallback<List<FavorsInfo>> {
             override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
                 // On any failure, network or not, the locally built list replaces the server data.
                 loadProducts(products)
@@ -78,52 +78,52 @@ class EarningsRepository {
             override fun onSuccess(result: List<FavorsInfo>?) {
                 // A null result leaves the previous value in place and triggers no local fallback.
                 result?.let {
-                    products.m(it)
+                    products.postValue(it)
                 }
             }
         })
     }
 
     fun submitClaim(content: String, phone: String) {
-        RetrofitClient.execute(RetrofitClient.api.submitClaim(content, phone), object: ResultCallback<Boolean> {
+        RetrofitClient.enqueue(RetrofitClient.getApi().submitFeedback(content, phone), object: ResultCallback<Boolean> {
 
             override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
                 // Failure always reports false, so observers get a value on every path.
-                payResult.m(false)
+                payResult.postValue(false)
             }
 
             override fun onSuccess(result: Boolean?) {
-                payResult.m(result?.equals(true))
+                payResult.postValue(result?.equals(true))
             }
         })
     }
 
-    fun loadRedPackets(liveData: z<List<PaymentRecordInfo>>) {
+    fun loadRedPackets(liveData: MutableLiveData<List<PaymentRecordInfo>>) {
         val list = ArrayList<PaymentRecordInfo>()
         for (i in 0..20) {
             // Builds 21 entries, one per i from 0 to 20, all with roughly the current time.
-            list.add(PaymentRecordInfo("新人专享红包", System.currentTimeMillis(), i))
+            list.add(PaymentRecordInfo("新人专享红包", System.currentTimeMillis(), i.toLong()))
 
         }
-        liveData.m(list)
+        liveData.postValue(list)
     }
 
     fun refreshFriends() {
-        RetrofitClient.execute(RetrofitClient.api.fetchFriends(), object: ResultCallback<List<InvitationFriend>> {
+        RetrofitClient.enqueue(RetrofitClient.getApi().fetchInvitations(), object: ResultCallback<List<InvitationFriend>> {
             override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
                 loadFriends(friends)
             }
 
             override fun onSuccess(result: List<InvitationFriend>?) {
                 result?.let {
-                    friends.m(it)
+                    friends.postValue(it)
                 }
             }
         })
     }
 
     fun refreshRedPackets() {
-        RetrofitClient.execute(RetrofitClient.api.fetchRedPackets(), object: ResultCallback<List<PaymentRecordInfo>> {
+        RetrofitClient.enqueue(RetrofitClient.getApi().fetchPaymentRecords(), object: ResultCallback<List<PaymentRecordInfo>> {
 
             override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
                 loadRedPackets(redPackets)
@@ -131,21 +131,21 @@ class EarningsRepository {
 
             override fun onSuccess(result: List<PaymentRecordInfo>?) {
                 result?.let {
-                    redPackets.m(it)
+                    redPackets.postValue(it)
                 }
             }
         })
     }
 
     fun refreshWithdrawals() {
-        RetrofitClient.execute(RetrofitClient.api.fetchWithdrawals(), object: ResultCallback<List<WithdrawalInfo>> {
+        RetrofitClient.enqueue(RetrofitClient.getApi().fetchWithdrawals(), object: ResultCallback<List<WithdrawalInfo>> {
             override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
                 loadWithdrawals(withdrawals)
             }
 
             override fun onSuccess(result: List<WithdrawalInfo>?) {
                 result?.let {
-                    withdrawals.m(it)
+                    withdrawals.postValue(it)
                 }
             }
         })

@@ -21,6 +21,7 @@ class EarningsViewModel : ViewModel() {
     val redPackets : LiveData<List<PaymentRecordInfo>> get() = repository.redPackets
     val withdrawals : LiveData<List<WithdrawalInfo>> get() = repository.withdrawals
     val products : LiveData<List<FavorsInfo>> get() = repository.products
+    val payResult : LiveData<Boolean> get() = repository.payResult
 
     fun refreshProducts(){
         repository.refreshProducts()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each SerializedName value must match the server key exactly. Kotlin property names may change
  * freely.
  */
-data class InvitationFriends(
+data class InvitationFriend(
     @SerializedName("userId")
     val userId: Long,
     @SerializedName("name")
@@ -16,5 +16,5 @@ data class InvitationFriends(
     @SerializedName("avatar")
     val avatar: String,
     @SerializedName("isWirhdrawal")
-    val isWirhdrawal: Boolean
+    val isWithdrawal: Boolean
 )

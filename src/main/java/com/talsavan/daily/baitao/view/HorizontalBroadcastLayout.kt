@@ -1,0 +1,34 @@
+package com.talsavan.daily.baitao.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.max
+
+/**
+ * A horizontal list that scrolls its adapter's rows to the left by itself, about 1dp each frame,
+ * once start() is called.
+ */
+class HorizontalBroadcastLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : RecyclerView(context, attrs) {
+
+    private val frame = object : Runnable {
+        override fun run() {
+            scrollBy(max(1, resources.displayMetrics.density.toInt()), 0)
+            postOnAnimation(this)
+        }
+    }
+
+    init {
+        layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+    }
+
+    // Calling it again restarts the scrolling rather than doubling its speed.
+    fun start() {
+        removeCallbacks(frame)
+        postOnAnimation(frame)
+    }
+}
