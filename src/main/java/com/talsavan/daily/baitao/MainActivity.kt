@@ -36,7 +36,7 @@ class MainActivity : TrackedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
+        val tabLayout = findViewById<TabLayout>(R.id.main_tab_layout)
         for (title in tabTitles) {
             tabLayout.addTab(tabLayout.newTab().setText(title))
         }

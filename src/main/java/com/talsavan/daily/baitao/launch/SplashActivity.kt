@@ -134,8 +134,8 @@ class SplashActivity : BaseActivity() {
             if (accepted) {
                 onAgreed.run()
             } else {
-                // Continuing from step 2 runs nothing here; only its close action has an effect.
-                showPermissionDialog { }
+                // Continuing from step 2 shows step 1 again; only its close action ends the app.
+                showPermissionDialog { showPrivacyDialog(onAgreed) }
             }
         }.show()
     }

@@ -19,6 +19,7 @@ class RuleActivity : BaseActivity() {
 
     companion object Launcher {
 
+        @JvmStatic
         fun start(context: Context, page: Int) {
             val intent = Intent(context, RuleActivity::class.java)
             intent.putExtra("page", page)

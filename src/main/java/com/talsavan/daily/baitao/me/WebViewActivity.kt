@@ -21,6 +21,7 @@ class WebViewActivity : BaseActivity() {
 
     companion object Launcher {
 
+        @JvmStatic
         fun start(context: Context, title: String, url: String) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("title", title)

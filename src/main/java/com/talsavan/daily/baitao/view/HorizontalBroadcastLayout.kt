@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 
 /**
- * A horizontal list that scrolls its adapter's rows to the left by itself, about 1dp each frame,
+ * A horizontal list that scrolls its adapter's rows to the left by itself, about 1dp every 30 ms,
  * once start() is called.
  */
 class HorizontalBroadcastLayout @JvmOverloads constructor(
@@ -15,10 +15,10 @@ class HorizontalBroadcastLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : RecyclerView(context, attrs) {
 
-    private val frame = object : Runnable {
+    private val step = object : Runnable {
         override fun run() {
             scrollBy(max(1, resources.displayMetrics.density.toInt()), 0)
-            postOnAnimation(this)
+            postDelayed(this, 30)
         }
     }
 
@@ -28,7 +28,7 @@ class HorizontalBroadcastLayout @JvmOverloads constructor(
 
     // Calling it again restarts the scrolling rather than doubling its speed.
     fun start() {
-        removeCallbacks(frame)
-        postOnAnimation(frame)
+        removeCallbacks(step)
+        postDelayed(step, 30)
     }
 }
