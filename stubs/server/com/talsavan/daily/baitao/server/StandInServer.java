@@ -143,7 +143,9 @@ public class StandInServer {
             case "/api/v1/snap/up/new":
                 return snaps(s -> true, newest);
             case "/api/v1/share/user":
-                return snaps(s -> s.get("userId").getAsString().equals(q.get("userId")), newest);
+                // The app sends no user of its own: user 0 is the caller, this device's user.
+                long user = "0".equals(q.get("userId")) ? me : Long.parseLong(q.get("userId"));
+                return snaps(s -> s.get("userId").getAsLong() == user, newest);
             case "/api/v1/users/message/code":
                 return sendCode(q.get("phone"));
             case "/api/v1/users/phone":
