@@ -38,7 +38,7 @@ class EarningsRepository {
                     i)
             )
         }
-        // The list reaches callers only through m on the holder passed in, not through the return
+        // The list reaches callers only through postValue on the holder passed in, not through the return
         // value.
         liveData.postValue(list)
     }
