@@ -1,0 +1,153 @@
+package com.talsavan.daily.baitao.reward
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.cy.htt.app.R
+import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.talsavan.daily.baitao.MainActivity
+import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.me.RuleActivity
+import com.talsavan.daily.baitao.me.WebViewActivity
+import org.junit.Assert.*
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+internal fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+/** The stand-in server's period id of a day. */
+internal fun day(daysAgo: Long): String = LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE)
+internal fun RecyclerView.rows() = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+internal fun View.texts() = (this as ViewGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
+internal fun View.digits() = texts().joinToString("")
+/** Ticket digits marked as matching the drawn number. */
+internal fun View.marked() = (this as ViewGroup).let { g -> (0 until g.childCount).count { (g.getChildAt(it) as TextView).currentTextColor == Color.WHITE } }
+internal fun started(intent: Intent) = intent.component!!.className
+/** Waits for the server's answer to show in a lottery's header row. */
+internal fun RecyclerView.waitForHeader(shows: (View) -> Boolean) =
+    TestServer.waitFor { idle(20); findViewHolderForAdapterPosition(0)?.itemView?.let(shows) == true }
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class LotteryTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = TestServer.start()
+    }
+
+    @Test
+    fun lotteryTabShowsTheLatestDrawWinnersAndMyNumbers() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
+        idle()
+        val root = main.supportFragmentManager.fragments.first { it is RewardDetailFragment }.requireView()
+        TestServer.waitFor { root.text(R.id.title_text) == "第${day(1)}期开奖结果" }
+        idle()
+        val rv = root.findViewById<RecyclerView>(R.id.recycler_view)
+        val header = rv.rows()[0]
+        assertEquals(View.GONE, header.findViewById<View>(R.id.unopen_area).visibility)
+        assertEquals("7635281", header.findViewById<View>(R.id.period_result).digits())
+        assertEquals(listOf("北京", "31.27", "7"), header.findViewById<View>(R.id.city1).texts())
+        assertEquals(listOf("武汉", "30.61", "1"), header.findViewById<View>(R.id.city7).texts())
+
+        // Three winners: two shown, then the unfold row.
+        assertEquals("本期共3人中奖", rv.rows()[1].text(R.id.sub_title))
+        assertEquals(2, rv.rows().count { it.findViewById<View?>(R.id.avatar) != null })
+        rv.rows()[4].findViewById<View>(R.id.spread).performClick()
+        idle()
+        val winners = rv.rows().filter { it.findViewById<View?>(R.id.avatar) != null }
+        assertEquals(listOf("淘友小林", "阿青", "小鹿"), winners.map { it.text(R.id.name) })
+        assertEquals(listOf(7, 7, 7), winners.map { it.findViewById<View>(R.id.number).marked() })
+        assertEquals("收起", rv.rows()[5].text(R.id.spread))
+
+        val mine = rv.rows().first { it.findViewById<View?>(R.id.number1) != null }
+        assertEquals("东北大米 5kg", mine.text(R.id.product_name))
+        val tickets = listOf(R.id.number1, R.id.number2, R.id.number3).map { mine.findViewById<View>(it) }
+        assertEquals(listOf(7, 6, 0), tickets.map { it.marked() })
+        assertEquals(View.GONE, tickets[2].visibility)
+        mine.findViewById<View>(R.id.ticket_fold).performClick()
+        assertEquals(View.VISIBLE, tickets[2].visibility)
+
+        root.findViewById<View>(R.id.title_history_entry_text).performClick()
+        assertEquals(RewardListActivity::class.java.name, started(shadowOf(main).nextStartedActivity))
+        root.findViewById<View>(R.id.reward_title_tips_image).performClick()
+        val rules = shadowOf(main).nextStartedActivity
+        assertEquals(RuleActivity::class.java.name to 1, started(rules) to rules.getIntExtra("page", -1))
+    }
+
+    @Test
+    fun periodNotDrawnYetShowsTheUnopenedStateAndUnmarkedNumbers() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RewardDetailActivity::class.java).putExtra("period", day(0))
+        val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, intent).setup().get()
+        idle()
+        val rv = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        rv.waitForHeader { it.findViewById<View>(R.id.unopen_area).visibility == View.VISIBLE }
+        val rows = rv.rows()
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.unopen_area).visibility)
+        assertEquals("明日开奖", rows[0].text(R.id.before_time))
+        // No winner rows: the header, my title, then my two products.
+        assertEquals(4, rows.size)
+        assertEquals(listOf("坚果礼盒 750g", "蓝牙耳机"), rows.drop(2).map { it.text(R.id.product_name) })
+        val ticket = rows[2].findViewById<View>(R.id.number1)
+        assertEquals("3481920" to 0, ticket.digits() to ticket.marked())
+        detail.findViewById<View>(R.id.left_icon).performClick()
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun historyRefreshesLoadsMoreAndARowOpensItsPeriod() {
+        val history = Robolectric.buildActivity(RewardListActivity::class.java).setup().get()
+        idle(600)
+        val rv = history.findViewById<RecyclerView>(R.id.reward_history_recyclerview)
+        val refresh = history.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        assertEquals(8, rv.adapter!!.itemCount)
+        refresh.autoLoadMore()
+        idle(3000)
+        assertEquals(16, rv.adapter!!.itemCount)
+        refresh.autoRefresh()
+        idle(3000)
+        assertEquals(8, rv.adapter!!.itemCount)
+        val row = rv.rows()[3]
+        assertEquals("第20210403期" to "3972273", row.text(R.id.period) to row.findViewById<View>(R.id.period_result).digits())
+        row.performClick()
+        val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        idle()
+        assertEquals("第20210403期开奖结果", detail.window.decorView.text(R.id.title_text))
+    }
+
+    @Test
+    fun rulesOpenAtTheAskedPageAndTheirLinkOpensTheWebPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RuleActivity::class.java).putExtra("page", 1)
+        val rule = Robolectric.buildActivity(RuleActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(1, rule.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        val tabs = rule.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals("开奖规则", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        val rows = rule.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).rows()
+        assertEquals(listOf("开奖时间", "开奖码产生规则"), rows.map { it.text(R.id.title) })
+        val content = rows[1].findViewById<TextView>(R.id.content)
+        val text = content.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(content)
+        val web = shadowOf(rule).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started(web))
+        assertEquals("https://report.amap.com/detail.do?city=110000", web.getStringExtra("url"))
+    }
+}

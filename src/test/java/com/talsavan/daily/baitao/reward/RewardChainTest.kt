@@ -1,0 +1,62 @@
+package com.talsavan.daily.baitao.reward
+
+import android.app.Dialog
+import android.view.View
+import com.cy.htt.app.R
+import com.talsavan.daily.baitao.popup.CardFlipDialog
+import com.talsavan.daily.baitao.popup.TaskEntryDialog
+import com.talsavan.daily.baitao.popup.TaskRewardDialog
+import com.talsavan.daily.baitao.popup.WithdrawResultDialog
+import com.talsavan.daily.baitao.TestServer
+import org.junit.Assert.*
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+internal fun latest(): Dialog = ShadowDialog.getLatestDialog()
+internal fun Dialog.text(id: Int) = window!!.decorView.text(id)
+internal fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
+
+@RunWith(RobolectricTestRunner::class)
+class RewardChainTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = TestServer.start()
+    }
+
+    @Test
+    fun redPacketOpensFlipsACardAndTheResultDoubles() {
+        val activity = Robolectric.buildActivity(RewardListActivity::class.java).setup().get()
+        TaskEntryDialog(activity).show()
+        val entry = latest()
+        entry.click(R.id.button)
+        val packet = latest()
+        assertTrue(packet is TaskRewardDialog && packet.isShowing && !entry.isShowing)
+        assertEquals("8.78元", packet.text(R.id.value))
+        packet.click(R.id.button)
+
+        val cards = latest()
+        assertTrue(cards is CardFlipDialog && cards.isShowing)
+        cards.click(R.id.card3)
+        assertEquals(View.VISIBLE, cards.findViewById<View>(R.id.card_result_check3).visibility)
+        // The chosen card shows the value handed down, the others the rest in order.
+        assertEquals(listOf("0.20元", "0.10元", "0.09元"),
+            listOf(R.id.card_result_value1, R.id.card_result_value2, R.id.card_result_value3).map { cards.text(it) })
+
+        idle(2000)
+        val result = latest()
+        assertTrue(result is WithdrawResultDialog && result.isShowing && !cards.isShowing)
+        assertEquals("恭喜获得" to "0.09元", result.text(R.id.title_up) to result.text(R.id.value))
+        result.click(R.id.button_up)
+        val doubled = latest()
+        assertTrue(doubled is WithdrawResultDialog && doubled.isShowing && !result.isShowing)
+        assertEquals("翻倍成功" to "0.19元", doubled.text(R.id.title_up) to doubled.text(R.id.value))
+        assertEquals(View.GONE, doubled.findViewById<View>(R.id.button_down).visibility)
+        doubled.click(R.id.button_up)
+        assertFalse(doubled.isShowing)
+    }
+}
