@@ -1,8 +1,10 @@
 package com.talsavan.daily.baitao
 
 import android.os.Looper
+import com.talsavan.daily.baitao.http.RetrofitClient
 import com.talsavan.daily.baitao.server.StandInServer
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The stand-in server of stubs/server, started once per JVM; the app reaches it through the
@@ -29,5 +31,23 @@ object TestServer {
             check(System.currentTimeMillis() < end) { "timed out waiting for the server" }
             Thread.sleep(20)
         }
+    }
+}
+
+/** Lets pending frames and posted callbacks run. */
+fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Runs [block] with the app pointed at a closed port, so every request fails. */
+fun <T> offline(block: () -> T): T {
+    val fields = listOf("retrofit", "api").map { RetrofitClient::class.java.getDeclaredField(it).apply { isAccessible = true } }
+    val saved = fields.map { it.get(null) }
+    val url = System.getProperty("api.base.url")
+    System.setProperty("api.base.url", "http://127.0.0.1:1/")
+    fields.forEach { it.set(null, null) }
+    try {
+        return block()
+    } finally {
+        fields.forEachIndexed { i, f -> f.set(null, saved[i]) }
+        System.setProperty("api.base.url", url)
     }
 }

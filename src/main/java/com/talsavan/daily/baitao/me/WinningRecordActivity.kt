@@ -56,10 +56,9 @@ class WinningRecordActivity : BaseActivity() {
             override fun onSuccess(result: PeriodListPage?) {
                 if (pageIndex == 1) {
                     adapter.clearItems()
+                    adapter.notifyDataSetChanged()
                 }
                 adapter.addItems(result?.periods)
-                // One period takes several rows, so the adapter's range notice is not enough.
-                adapter.notifyDataSetChanged()
                 nextPage = result?.nextPage ?: pageIndex
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()

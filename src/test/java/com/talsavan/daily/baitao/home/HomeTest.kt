@@ -1,6 +1,5 @@
 package com.talsavan.daily.baitao.home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
@@ -13,6 +12,8 @@ import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talsavan.daily.baitao.MainActivity
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.idle
+import com.talsavan.daily.baitao.offline
 import com.talsavan.daily.baitao.home.model.SkuRepository
 import com.talsavan.daily.baitao.http.RetrofitClient
 import org.junit.Assert.*
@@ -23,10 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** Lets pending frames and posted callbacks run. */
-fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
 fun RecyclerView.count() = adapter?.itemCount ?: 0
 
@@ -37,22 +34,7 @@ fun RecyclerView.texts(position: Int, vararg ids: Int) = ids.map { row(position)
 /** Waits until every request has been answered and its callback has run. */
 fun waitServer(done: () -> Boolean = { true }) {
     TestServer.waitFor { done() && RetrofitClient.getOkHttpClient().dispatcher.runningCallsCount() == 0 }
-    settle()
-}
-
-/** Runs [block] with the app pointed at a closed port, so every request fails. */
-fun offline(block: () -> Unit) {
-    val fields = listOf("retrofit", "api").map { RetrofitClient::class.java.getDeclaredField(it).apply { isAccessible = true } }
-    val saved = fields.map { it.get(null) }
-    val url = System.getProperty("api.base.url")
-    System.setProperty("api.base.url", "http://127.0.0.1:1/")
-    fields.forEach { it.set(null, null) }
-    try {
-        block()
-    } finally {
-        fields.forEachIndexed { i, f -> f.set(null, saved[i]) }
-        System.setProperty("api.base.url", url)
-    }
+    idle()
 }
 
 /** The list of one home tab. */
@@ -100,10 +82,10 @@ class HomeTest {
         val toTop = main.findViewById<View>(R.id.to_top_image)
         assertEquals(View.GONE, toTop.visibility)
         hot.scrollToPosition(12)
-        settle()
+        idle()
         assertEquals(View.VISIBLE, toTop.visibility)
         toTop.performClick()
-        settle()
+        idle()
         assertEquals(0, hot.getChildAdapterPosition(hot.getChildAt(0)))
         assertEquals(View.GONE, toTop.visibility)
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.binding.ItemSkuDetailInfoBinding
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.home.h.SkuHeaderAdapter
 import com.talsavan.daily.baitao.model.Sku
 import com.talsavan.daily.baitao.show.PhotoActivity
@@ -61,7 +62,7 @@ class SkuDetailTest {
 
         // A tap on the second banner photo opens the viewer there.
         header.skuBanner.setCurrentItem(1, false)
-        settle()
+        idle()
         (header.skuBanner.getChildAt(0) as RecyclerView).row(1).performClick()
         val photo = shadowOf(detail).nextStartedActivity
         assertEquals(PhotoActivity::class.java.name, photo.component!!.className)

@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.TestServer
-import com.talsavan.daily.baitao.http.ApiService
-import com.talsavan.daily.baitao.http.RetrofitClient
+import com.talsavan.daily.baitao.offline
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
 
-/** Rows as the app's adapter binds them, and requests that fail (a closed port) while [offline] runs. */
+/** Rows as the app's adapter binds them. */
 internal object MeKit {
     fun row(rv: RecyclerView, i: Int): View {
         @Suppress("UNCHECKED_CAST")
@@ -37,17 +35,6 @@ internal object MeKit {
 
     fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
-    fun <T> offline(block: () -> T): T {
-        val field = RetrofitClient::class.java.getDeclaredField("api").apply { isAccessible = true }
-        val api = RetrofitClient.getApi()
-        val retrofit = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit
-        field.set(null, retrofit.newBuilder().baseUrl("http://127.0.0.1:1/").build().create(ApiService::class.java))
-        try {
-            return block()
-        } finally {
-            field.set(null, api)
-        }
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +62,7 @@ class MeScreensTest {
         assertEquals(5, rv.adapter!!.itemCount)
         assertEquals("东北大米 5kg|0.00元|980人参与", card(rv, 0))
 
-        val local = MeKit.offline { collections() }
+        val local = offline { collections() }
         assertEquals(10, local.adapter!!.itemCount)
         assertEquals("商品名称|300元|3人参与", card(local, 3))
     }
@@ -102,7 +89,7 @@ class MeScreensTest {
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
 
         content.setText("好用")
-        MeKit.offline {
+        offline {
             advice.findViewById<View>(R.id.commit).performClick()
             TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "提交失败" }
         }

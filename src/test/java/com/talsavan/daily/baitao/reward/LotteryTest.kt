@@ -2,7 +2,6 @@ package com.talsavan.daily.baitao.reward
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -15,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talsavan.daily.baitao.MainActivity
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.me.RuleActivity
 import com.talsavan.daily.baitao.me.WebViewActivity
 import org.junit.Assert.*
@@ -26,11 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-internal fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 /** The stand-in server's period id of a day. */
 internal fun day(daysAgo: Long): String = LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE)
 internal fun RecyclerView.rows() = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }

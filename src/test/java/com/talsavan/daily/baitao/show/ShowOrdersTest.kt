@@ -9,9 +9,9 @@ import com.cy.htt.app.R
 import com.google.android.material.tabs.TabLayout
 import com.talsavan.daily.baitao.MainActivity
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.offline
+import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.home.count
-import com.talsavan.daily.baitao.home.offline
-import com.talsavan.daily.baitao.home.settle
 import com.talsavan.daily.baitao.home.waitServer
 import com.talsavan.daily.baitao.show.adapter.OrderAdapter
 import io.getstream.photoview.PhotoView
@@ -36,11 +36,11 @@ class ShowOrdersTest {
     /** MainActivity's show-orders tab at [page] (0 hot, 1 latest): its tab bar and that page's list. */
     private fun showList(main: MainActivity, page: Int): Pair<TabLayout, RecyclerView> {
         main.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(2)!!.select()
-        settle()
+        idle()
         val show = main.supportFragmentManager.fragments.first { it is ShowTabsFragment }
         val tabs = show.requireView().findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(page)!!.select()
-        settle()
+        idle()
         val type = if (page == 0) "sort_by_hot" else "sort_by_time"
         val list = show.childFragmentManager.fragments.first { it.arguments?.getString("type") == type }
         return tabs to list.requireView().findViewById(R.id.recycler_view)
@@ -103,7 +103,7 @@ class ShowOrdersTest {
         assertEquals(3, pager.adapter!!.count)
         assertEquals(2, pager.currentItem)
         pager.setCurrentItem(0, false)
-        settle()
+        idle()
         // Pages 0 and 1 are attached now, page 2 taken off.
         assertEquals(2, pager.childCount)
         assertTrue(pager.getChildAt(0) is PhotoView)

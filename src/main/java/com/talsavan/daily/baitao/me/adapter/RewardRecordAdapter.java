@@ -43,9 +43,9 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
 
     public void addItems(List<Period> items) {
         if (items != null) {
-            int size = periods.size();
+            int size = getItemCount();
             periods.addAll(items);
-            notifyItemRangeInserted(size, items.size());
+            notifyItemRangeInserted(size, getItemCount() - size);
         }
     }
 

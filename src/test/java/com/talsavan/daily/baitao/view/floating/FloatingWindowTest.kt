@@ -6,7 +6,7 @@ import com.talsavan.daily.baitao.TaskResponse
 import com.talsavan.daily.baitao.popup.CardFlipDialog
 import com.talsavan.daily.baitao.reward.RewardListActivity
 import com.talsavan.daily.baitao.reward.click
-import com.talsavan.daily.baitao.reward.idle
+import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.reward.latest
 import com.talsavan.daily.baitao.reward.text
 import com.talsavan.daily.baitao.TestServer
