@@ -2,12 +2,15 @@ package com.talsavan.daily.baitao
 
 import android.os.Build
 import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import com.sun.net.httpserver.HttpServer
 import com.talsavan.daily.baitao.http.*
 import com.talsavan.daily.baitao.http.interceptor.ResponseCodeInterceptor
 import com.talsavan.daily.baitao.model.PagedList
 import com.talsavan.daily.baitao.model.Sku
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 /** The app's client against the stand-in server, and against a local server for what it can't answer. */
@@ -65,9 +69,20 @@ class NetworkTest {
 
     private fun envelope(code: Int) = """{"result":{"list":[{"id":"p1"}],"nextPageIndex":3},"message":{"code":$code,"serverTime":1,"messageInfo":"m$code"}}"""
 
-    private val noticed301: Handler
-        get() = ResponseCodeInterceptor::class.java.getDeclaredField("handler").apply { isAccessible = true }
-            .get(RetrofitClient.getOkHttpClient().interceptors.filterIsInstance<ResponseCodeInterceptor>().single()) as Handler
+    /** The 301 messages the interceptor sends (its handler swapped for one that counts them; delivery is timing). */
+    private val noticed301 = AtomicInteger()
+
+    @Before
+    fun countNotices() {
+        val interceptor = RetrofitClient.getOkHttpClient().interceptors.filterIsInstance<ResponseCodeInterceptor>().single()
+        ResponseCodeInterceptor::class.java.getDeclaredField("handler").apply { isAccessible = true }.set(interceptor,
+            object : Handler(Looper.getMainLooper()) {
+                override fun sendMessageAtTime(msg: Message, uptimeMillis: Long): Boolean {
+                    if (msg.what == 0) noticed301.incrementAndGet()
+                    return super.sendMessageAtTime(msg, uptimeMillis)
+                }
+            })
+    }
 
     @Test
     fun requestsCarryDeviceParametersAndSignature() {
@@ -77,7 +92,7 @@ class NetworkTest {
         val page = outcome(localApi.fetchProductList("7", 2, 5)) as PagedList<*>
         assertEquals(listOf("p1"), page.items.map { (it as Sku).getId() })
         assertEquals(3, page.nextPageIndex)
-        assertFalse(noticed301.hasMessages(0))
+        assertEquals(0, noticed301.get())
 
         val q = query.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val app = RuntimeEnvironment.getApplication()
@@ -107,6 +122,6 @@ class NetworkTest {
         body = envelope(301)
         val moved = outcome(localApi.fetchProductList("7", 1, 5)) as FunException
         assertEquals("301" to "m301", moved.code to moved.message)
-        assertTrue(noticed301.hasMessages(0))
+        assertEquals(1, noticed301.get())
     }
 }
