@@ -91,6 +91,6 @@ class MeTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
-        assertEquals("我在用每日百淘，每天都能抢好物，一起来吧！", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("我在用抢好物，每天都有好物可抢，一起来吧！", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
