@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.cy.htt.app.R
+import com.talsavan.daily.baitao.util.WindowUtils
 
 /**
  * One dot per banner page, centred in the view; the current page's dot is in the primary colour.
@@ -17,7 +18,7 @@ class BannerIndicatorView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val dot = 6 * resources.displayMetrics.density
+    private val dot = WindowUtils.dpToPx(6f).toFloat()
     private var count = 0
     private var current = 0
 

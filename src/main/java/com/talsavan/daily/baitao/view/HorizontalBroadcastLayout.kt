@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
+import com.talsavan.daily.baitao.util.WindowUtils
 
 /**
  * A horizontal list that scrolls its adapter's rows to the left by itself, about 1dp every 30 ms,
@@ -17,7 +18,7 @@ class HorizontalBroadcastLayout @JvmOverloads constructor(
 
     private val step = object : Runnable {
         override fun run() {
-            scrollBy(max(1, resources.displayMetrics.density.toInt()), 0)
+            scrollBy(max(1, WindowUtils.dpToPx(1f)), 0)
             postDelayed(this, 30)
         }
     }

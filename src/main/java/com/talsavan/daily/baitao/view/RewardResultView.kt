@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.cy.htt.app.R
+import com.talsavan.daily.baitao.util.WindowUtils
 
 /**
  * The drawn number in a row, one digit per cell. An empty number shows no cells.
@@ -27,14 +28,13 @@ class RewardResultView @JvmOverloads constructor(
  * page background otherwise. Also used by TicketResultView.
  */
 internal fun digitCell(context: Context, digit: Char, marked: Boolean): TextView {
-    val density = context.resources.displayMetrics.density
     val cell = TextView(context)
     cell.text = digit.toString()
     cell.gravity = Gravity.CENTER
     cell.setTextColor(ContextCompat.getColor(context, if (marked) R.color.white else R.color.black))
     cell.setBackgroundColor(ContextCompat.getColor(context, if (marked) R.color.colorPrimary else R.color.white_page_bg))
-    val lp = LinearLayout.LayoutParams((20 * density).toInt(), (20 * density).toInt())
-    lp.marginEnd = (4 * density).toInt()
+    val lp = LinearLayout.LayoutParams(WindowUtils.dpToPx(20f), WindowUtils.dpToPx(20f))
+    lp.marginEnd = WindowUtils.dpToPx(4f)
     cell.layoutParams = lp
     return cell
 }

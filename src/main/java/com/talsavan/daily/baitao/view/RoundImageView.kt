@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
+import com.talsavan.daily.baitao.util.WindowUtils
 
 /**
  * An ImageView whose content is clipped to a rectangle with 6dp rounded corners.
@@ -16,7 +17,7 @@ class RoundImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs) {
 
     init {
-        val radius = 6 * resources.displayMetrics.density
+        val radius = WindowUtils.dpToPx(6f).toFloat()
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 outline.setRoundRect(0, 0, view.width, view.height, radius)
