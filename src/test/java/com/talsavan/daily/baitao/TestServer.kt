@@ -1,6 +1,8 @@
 package com.talsavan.daily.baitao
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.talsavan.daily.baitao.http.RetrofitClient
 import com.talsavan.daily.baitao.server.StandInServer
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,9 @@ object TestServer {
         }
     }
 }
+
+/** The text of the TextView [id] inside this view. */
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** Lets pending frames and posted callbacks run. */
 fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.text
 import com.talsavan.daily.baitao.offline
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -33,7 +34,6 @@ internal object MeKit {
         return holder.itemView
     }
 
-    fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
 }
 
@@ -53,7 +53,7 @@ class MeScreensTest {
     }
 
     private fun card(rv: RecyclerView, i: Int) =
-        MeKit.row(rv, i).let { r -> listOf(R.id.name, R.id.price, R.id.people_amount).joinToString("|") { MeKit.text(r, it) } }
+        MeKit.row(rv, i).let { r -> listOf(R.id.name, R.id.price, R.id.people_amount).joinToString("|") { r.text(it) } }
 
     /** Job 16: my collections from the server; the local list when the request fails. */
     @Test
@@ -101,14 +101,14 @@ class MeScreensTest {
         return web to (web.findViewById<FrameLayout>(R.id.container).getChildAt(0) as WebView)
     }
 
-    private fun title(web: Activity) = MeKit.text(web.findViewById(R.id.title_bar), R.id.mid_text)
+    private fun title(web: Activity) = web.findViewById<View>(R.id.title_bar).text(R.id.mid_text)
 
     /** Job 20: version, contact, and the two agreement pages under their own titles. */
     @Test
     fun aboutUs() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        assertEquals("1.0", MeKit.text(about.findViewById(R.id.version), R.id.right_text))
-        assertEquals("service@example.com", MeKit.text(about.findViewById(R.id.email), R.id.right_text))
+        assertEquals("1.0", about.findViewById<View>(R.id.version).text(R.id.right_text))
+        assertEquals("service@example.com", about.findViewById<View>(R.id.email).text(R.id.right_text))
         for ((id, name, url) in listOf(
             Triple(R.id.user_agreement, "用户协议", "https://docs.qq.com/doc/DR1VuWHRoRm5TQ2dC"),
             Triple(R.id.privacy_policy, "隐私政策", "https://docs.qq.com/doc/DR29IQ2JrdXJIbFBn"))) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.TestServer
 import com.talsavan.daily.baitao.me.MeKit.row
-import com.talsavan.daily.baitao.me.MeKit.text
+import com.talsavan.daily.baitao.text
 import com.talsavan.daily.baitao.me.adapter.WithdrawStatusAdapter
 import com.talsavan.daily.baitao.model.WithdrawalInfo
 import com.talsavan.daily.baitao.util.DateUtils
@@ -41,7 +41,7 @@ class WithdrawalTest {
         return screen to rv
     }
 
-    private fun title(screen: Activity) = text(screen.findViewById(R.id.title_bar), R.id.mid_text)
+    private fun title(screen: Activity) = screen.findViewById<View>(R.id.title_bar).text(R.id.mid_text)
 
     /** Job 12: the apply screen's amount choice, then the records, payments and invite progress it opens. */
     @Test
@@ -56,20 +56,20 @@ class WithdrawalTest {
         assertEquals(WithdrawalRecordActivity::class.java, records.javaClass)
         assertEquals("提现记录", title(records))
         assertEquals(listOf("申请中 -10元", "提现失败 20元", "提现成功 -5元", "提现成功 -1元"),
-            (0..3).map { row(rv, it).let { r -> text(r, R.id.state) + " " + text(r, R.id.amount) } })
+            (0..3).map { row(rv, it).let { r -> r.text(R.id.state) + " " + r.text(R.id.amount) } })
         val first = row(rv, 0)
         assertEquals("微信提现 " + DateUtils.formatDateTime(1735780000000),
-            text(first, R.id.we_chat_withdrawal) + " " + text(first, R.id.date))
+            first.text(R.id.we_chat_withdrawal) + " " + first.text(R.id.date))
 
         val (payments, rv2) = open(apply, R.id.cash_amount, 4)
         assertEquals("收款记录", title(payments))
         assertEquals(listOf("翻卡红包 +3元", "幸运奖返现红包 +1元", "邀请好友奖励 +5元", "新人专享红包 +2元"),
-            (0..3).map { row(rv2, it).let { r -> text(r, R.id.we_chat_withdrawal) + " " + text(r, R.id.amount) } })
+            (0..3).map { row(rv2, it).let { r -> r.text(R.id.we_chat_withdrawal) + " " + r.text(R.id.amount) } })
 
         val (detail, rv3) = open(apply, R.id.withdrawal_now, 6)
         assertEquals(WithdrawalDetailActivity::class.java, detail.javaClass)
         assertEquals(listOf("大橙子 邀请成功", "木子 在路上...", "星星 邀请成功", "阿福 在路上..."),
-            (2..5).map { row(rv3, it).let { r -> text(r, R.id.name) + " " + text(r, R.id.invite_state) } })
+            (2..5).map { row(rv3, it).let { r -> r.text(R.id.name) + " " + r.text(R.id.invite_state) } })
     }
 
     /** Withdrawal states: each its colour; a row reused after a failed one drops the return mark. */

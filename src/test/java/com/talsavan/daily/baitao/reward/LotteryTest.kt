@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talsavan.daily.baitao.MainActivity
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.text
 import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.me.RuleActivity
 import com.talsavan.daily.baitao.me.WebViewActivity
@@ -32,7 +33,6 @@ import java.time.format.DateTimeFormatter
 /** The stand-in server's period id of a day. */
 internal fun day(daysAgo: Long): String = LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE)
 internal fun RecyclerView.rows() = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 internal fun View.texts() = (this as ViewGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
 internal fun View.digits() = texts().joinToString("")
 /** Ticket digits marked as matching the drawn number. */

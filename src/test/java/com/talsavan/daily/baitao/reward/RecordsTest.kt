@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.TaskResponse
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.text
 import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.me.ParticipationRecordActivity
 import com.talsavan.daily.baitao.me.WinningRecordActivity

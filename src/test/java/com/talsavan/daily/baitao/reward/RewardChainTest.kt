@@ -8,6 +8,7 @@ import com.talsavan.daily.baitao.popup.TaskEntryDialog
 import com.talsavan.daily.baitao.popup.TaskRewardDialog
 import com.talsavan.daily.baitao.popup.WithdrawResultDialog
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.text
 import com.talsavan.daily.baitao.idle
 import org.junit.Assert.*
 import org.junit.BeforeClass
