@@ -166,6 +166,8 @@ public class StandInServer {
                 return participation(me, q);
             case "/api/v1/my/winning":
                 return winning(me, q);
+            case "/api/v1/lottery/history":
+                return history(q);
         }
         if (path.startsWith("/api/v1/product/detail/")) {
             JsonObject p = product(path.substring("/api/v1/product/detail/".length()));
@@ -400,6 +402,23 @@ public class StandInServer {
         return result;
     }
 
+    /** SpeedPeriod: a period's id, drawn number and city speeds. */
+    private static JsonObject speedPeriod(JsonObject period) {
+        JsonObject speedPeriod = new JsonObject();
+        speedPeriod.addProperty("number", drawnNumber(period));
+        speedPeriod.addProperty("period", periodId(period));
+        speedPeriod.add("speed", period.get("speeds"));
+        return speedPeriod;
+    }
+
+    /** SpeedPage: the drawn periods, newest first. */
+    private JsonObject history(Map<String, String> q) {
+        JsonArray all = new JsonArray();
+        list("periods").stream().filter(p -> !drawnNumber(p).isEmpty())
+                .sorted(Comparator.comparingInt(p -> p.get("daysAgo").getAsInt())).forEach(p -> all.add(speedPeriod(p)));
+        return page(all, q, "nextPage", 10);
+    }
+
     /** Lottery of a period (empty: the latest drawn one); winners are the codes equal to its number. */
     private JsonObject lottery(String periodId, long me) {
         List<JsonObject> periods = list("periods");
@@ -410,10 +429,6 @@ public class StandInServer {
             throw new Refused(404, "期号不存在", null);
         }
         String number = drawnNumber(period);
-        JsonObject speedPeriod = new JsonObject();
-        speedPeriod.addProperty("number", number);
-        speedPeriod.addProperty("period", periodId(period));
-        speedPeriod.add("speed", period.get("speeds"));
         JsonArray winners = new JsonArray();
         for (JsonObject e : entries(e -> e.get("daysAgo").equals(period.get("daysAgo")))) {
             for (JsonElement code : e.getAsJsonArray("numbers")) {
@@ -432,7 +447,7 @@ public class StandInServer {
             }
         }
         JsonObject lottery = new JsonObject();
-        lottery.add("period", speedPeriod);
+        lottery.add("period", speedPeriod(period));
         lottery.add("prizeList", winners);
         lottery.add("myList", myPeriod(period, me, false));
         return lottery;

@@ -11,6 +11,7 @@ import com.talsavan.daily.baitao.model.PeriodListPage;
 import com.talsavan.daily.baitao.model.PeriodPage;
 import com.talsavan.daily.baitao.model.ShowOrderInfo;
 import com.talsavan.daily.baitao.model.Sku;
+import com.talsavan.daily.baitao.model.SpeedPage;
 import com.talsavan.daily.baitao.model.WithdrawalInfo;
 
 import java.util.List;
@@ -73,5 +74,8 @@ public interface ApiService {
 
   // 中奖记录
   @GET("api/v1/my/winning") Call<ApiResponse<PeriodListPage>> fetchWinningRecords(@Query("pageIndex") int pageIndex);
+
+  // 往期开奖
+  @GET("api/v1/lottery/history") Call<ApiResponse<SpeedPage>> fetchLotteryHistory(@Query("pageIndex") int pageIndex);
 
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cy.htt.app.R;
 import com.talsavan.daily.baitao.base.MainThreadHelper;
 import com.talsavan.daily.baitao.base.TrackedActivity;
+import com.talsavan.daily.baitao.http.ResultCallback;
+import com.talsavan.daily.baitao.http.RetrofitClient;
 import com.talsavan.daily.baitao.model.SpeedPage;
 import com.talsavan.daily.baitao.view.SafeLinearLayoutManager;
 import com.talsavan.daily.baitao.view.TitleBarView;
@@ -24,6 +26,7 @@ public class RewardListActivity extends TrackedActivity {
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
     RewardHistoryAdapter adapter;
+    private int nextPage = 1;
 
     /**
      * Called once data is applied, whether a refresh or a load-more started it.
@@ -47,20 +50,31 @@ public class RewardListActivity extends TrackedActivity {
 
     /**
      * A refresh clears before adding, so it replaces the rows. A load-more only appends. An empty
-     * batch adds nothing but still ends the refresh state.
+     * batch adds nothing but still ends the refresh state. A refresh asks the server for the first
+     * page, a load-more for the page that the last one named; nextPage 0 means there is no more.
      */
     private void loadData(boolean refresh) {
-        SpeedPage speedPage = createMockData();
-        if (speedPage != null && speedPage.list != null) {
-            int nextPage = speedPage.nextPage;
-            if (refresh) {
-                adapter.clearItems();
+        RetrofitClient.enqueue(RetrofitClient.getApi().fetchLotteryHistory(refresh ? 1 : nextPage), new ResultCallback<SpeedPage>() {
+            @Override
+            public void onSuccess(SpeedPage speedPage) {
+                if (speedPage != null && speedPage.list != null) {
+                    nextPage = speedPage.nextPage;
+                    if (refresh) {
+                        adapter.clearItems();
+                    }
+                    if (speedPage.list.size() > 0) {
+                        adapter.addItems(speedPage.list);
+                    }
+                    finishRefreshing();
+                    refreshLayout.setNoMoreData(nextPage == 0);
+                }
             }
-            if (speedPage.list.size() > 0) {
-                adapter.addItems(speedPage.list);
+
+            @Override
+            public void onFailure(Throwable t, boolean isCanceled) {
+                finishRefreshing();
             }
-            finishRefreshing();
-        }
+        });
     }
 
     /**

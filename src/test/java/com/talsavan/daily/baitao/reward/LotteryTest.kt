@@ -111,24 +111,26 @@ class LotteryTest {
     }
 
     @Test
-    fun historyRefreshesLoadsMoreAndARowOpensItsPeriod() {
+    fun historyListsTheServersDrawnPeriodsPageByPageAndARowOpensItsResult() {
         val history = Robolectric.buildActivity(RewardListActivity::class.java).setup().get()
-        idle(600)
         val rv = history.findViewById<RecyclerView>(R.id.reward_history_recyclerview)
         val refresh = history.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        assertEquals(8, rv.adapter!!.itemCount)
-        refresh.autoLoadMore()
+        // Twelve drawn periods, newest first, ten a page; today's is not drawn yet.
+        TestServer.waitFor { idle(600); rv.adapter!!.itemCount == 10 }
+        assertTrue(refresh.autoLoadMore())
+        TestServer.waitFor { idle(600); rv.adapter!!.itemCount == 12 }
         idle(3000)
-        assertEquals(16, rv.adapter!!.itemCount)
+        assertFalse(refresh.autoLoadMore())
         refresh.autoRefresh()
-        idle(3000)
-        assertEquals(8, rv.adapter!!.itemCount)
-        val row = rv.rows()[3]
-        assertEquals("第20210403期" to "3972273", row.text(R.id.period) to row.findViewById<View>(R.id.period_result).digits())
+        TestServer.waitFor { idle(600); rv.adapter!!.itemCount == 10 }
+        val row = rv.rows()[1]
+        assertEquals("第${day(2)}期" to "4258736", row.text(R.id.period) to row.findViewById<View>(R.id.period_result).digits())
         row.performClick()
         val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
-        idle()
-        assertEquals("第20210403期开奖结果", detail.window.decorView.text(R.id.title_text))
+        val drv = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        drv.waitForHeader { it.findViewById<View>(R.id.period_result).digits() == "4258736" }
+        assertEquals("第${day(2)}期开奖结果", detail.window.decorView.text(R.id.title_text))
+        assertEquals("本期共2人中奖", drv.rows()[1].text(R.id.sub_title))
     }
 
     @Test
