@@ -19,12 +19,12 @@ class ShowOrderUserActivity : TrackedActivity() {
 
     companion object {
         /**
-         * The callers pass no user, so the list asks for user 0.
+         * User 0 is the caller, this device's user: Me's share orders pass no user.
          */
         private const val USER_ID = 0L
 
-        fun enter(context: Context) {
-            context.startActivity(Intent(context, ShowOrderUserActivity::class.java))
+        fun enter(context: Context, userId: Long = USER_ID) {
+            context.startActivity(Intent(context, ShowOrderUserActivity::class.java).putExtra("userId", userId))
         }
     }
 
@@ -39,6 +39,6 @@ class ShowOrderUserActivity : TrackedActivity() {
         viewModel.categoryList.observe(this) {
             adapter.setOrders(it)
         }
-        viewModel.fetchCategory(USER_ID)
+        viewModel.fetchCategory(intent.getLongExtra("userId", USER_ID))
     }
 }

@@ -46,12 +46,13 @@ class ShowOrdersTest {
         return tabs to list.requireView().findViewById(R.id.recycler_view)
     }
 
-    private fun userOrders(): RecyclerView {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ShowOrderUserActivity.enter(caller)
+    /** The share orders that [caller] opened last; by default mine, opened as Me's entry does. */
+    private fun userOrders(caller: Activity = Robolectric.buildActivity(Activity::class.java).setup().get().also { ShowOrderUserActivity.enter(it) }): RecyclerView {
         val user = Robolectric.buildActivity(ShowOrderUserActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         return user.findViewById(R.id.recycler_view)
     }
+
+    private fun RecyclerView.contents() = (0 until count()).map { (findViewHolderForAdapterPosition(it) as OrderAdapter.UserViewHolder).mItemBinding.orderContent.content.text.toString() }
 
     @Test
     fun hotAndLatestShowOrders() {
@@ -71,9 +72,11 @@ class ShowOrdersTest {
         assertEquals(PhotoActivity::class.java.name, photo.component!!.className)
         assertEquals(listOf("https://img.example/s/2a.jpg", "https://img.example/s/2b.jpg"), photo.getStringArrayExtra("urls")!!.toList())
         assertEquals(1, photo.getIntExtra("position", -1))
-        row.avatar.performClick()
+        // The name opens that row's user's share orders.
         row.name.performClick()
-        repeat(2) { assertEquals(ShowOrderUserActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className) }
+        val his = userOrders(main)
+        waitServer { his.count() == 1 }
+        assertEquals(listOf("充电宝很轻，出门带着刚好。"), his.contents())
 
         // Latest: newest order first.
         val latest = showList(main, 1).second
@@ -81,11 +84,16 @@ class ShowOrdersTest {
         val first = (latest.findViewHolderForAdapterPosition(0) as OrderAdapter.TimeViewHolder).mItemBinding
         assertEquals("阿青", first.name.text)
         assertEquals("第一次中免单，纸巾已经到了，质量不错！", first.orderContent.content.text)
+        // The avatar opens hers, newest first.
+        first.avatar.performClick()
+        val hers = userOrders(main)
+        waitServer { hers.count() == 2 }
+        assertEquals(listOf("第一次中免单，纸巾已经到了，质量不错！", "又中了一次，牛奶全家都爱喝。"), hers.contents())
     }
 
     @Test
     fun userShareOrders() {
-        // The callers pass no user: the server answers for this device's user.
+        // Me's entry passes no user: the server answers for this device's user.
         val orders = userOrders()
         waitServer { orders.count() == 1 }
         val row = (orders.findViewHolderForAdapterPosition(0) as OrderAdapter.UserViewHolder).mItemBinding

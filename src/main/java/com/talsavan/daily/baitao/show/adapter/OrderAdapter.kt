@@ -204,16 +204,16 @@ class OrderAdapter(
 
                             }
                         }
-                        // Both the avatar and the nickname open the same user page, with no data
-                        // about the tapped row.
+                        // Both the avatar and the nickname open the share orders of the tapped
+                        // row's user.
                         avatar.setOnClickListener {
-                            ShowOrderUserActivity.enter(context)
+                            ShowOrderUserActivity.enter(context, order.userId)
                         }
                         // Inside orderContent.apply a bare name would resolve to the product name
                         // view, so the outer binding is named to reach the nickname view that
                         // opens the user page.
                         holder.mItemBinding.name.setOnClickListener {
-                            ShowOrderUserActivity.enter(context)
+                            ShowOrderUserActivity.enter(context, order.userId)
                         }
                         photoFirst.setOnClickListener {
                             // The position is captured at bind time. setOrders rebinds every row,
@@ -295,10 +295,10 @@ class OrderAdapter(
                             }
                         }
                         avatar.setOnClickListener {
-                            ShowOrderUserActivity.enter(context)
+                            ShowOrderUserActivity.enter(context, order.userId)
                         }
                         holder.mItemBinding.name.setOnClickListener {
-                            ShowOrderUserActivity.enter(context)
+                            ShowOrderUserActivity.enter(context, order.userId)
                         }
                         photoFirst.setOnClickListener {
                             mOnClickItemListener(position, 0)
