@@ -3,6 +3,7 @@ package com.talsavan.daily.baitao.home
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.binding.ItemSkuDetailInfoBinding
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,7 @@ class SkuDetailTest {
     private fun SkuDetailActivity.header() = (rows().findViewHolderForAdapterPosition(0) as SkuHeaderAdapter.SkuHeaderViewHolder).binding
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun detailFromAProductRow() {
         val main = openHome()
         val hot = homeList(main, "10001")
@@ -73,7 +76,11 @@ class SkuDetailTest {
         val buyers = shadowOf(detail).nextStartedActivity
         assertEquals(SkuBuyerListActivity::class.java.name, buyers.component!!.className)
         val list = Robolectric.buildActivity(SkuBuyerListActivity::class.java, buyers).setup().get()
-        assertTrue(list.findViewById<RecyclerView>(R.id.recycler_view).count() > 1)
+        val buyerRows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(buyerRows.count() > 1)
+        // A buyer's name shows inside its row.
+        val name = buyerRows.row(1).findViewById<View>(R.id.buyer_name)
+        assertTrue(name.height > 0 && name.top >= 0)
     }
 
     @Test

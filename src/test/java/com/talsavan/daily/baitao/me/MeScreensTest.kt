@@ -107,7 +107,7 @@ class MeScreensTest {
     @Test
     fun aboutUs() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        assertEquals("1.0", about.findViewById<View>(R.id.version).text(R.id.right_text))
+        assertEquals("1.0.0", about.findViewById<View>(R.id.version).text(R.id.right_text))
         assertEquals("service@example.com", about.findViewById<View>(R.id.email).text(R.id.right_text))
         for ((id, name, url) in listOf(
             Triple(R.id.user_agreement, "用户协议", "https://docs.qq.com/doc/DR1VuWHRoRm5TQ2dC"),

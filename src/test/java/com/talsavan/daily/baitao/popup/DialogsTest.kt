@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cy.htt.app.R
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.me.AboutUsActivity
 import com.talsavan.daily.baitao.view.ConfirmDialog
 import org.junit.Assert.assertEquals
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -27,11 +30,13 @@ class DialogsTest {
 
     private val host by lazy { Robolectric.buildActivity(AboutUsActivity::class.java).setup().get() }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    private fun textViews(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun texts(v: View) = textViews(v).map { it.text.toString() }
 
     /** Job 23: each dialog shows, and each of its buttons closes it; confirm closes before its listener runs. */
     @Test
@@ -59,6 +64,25 @@ class DialogsTest {
         confirm.show()
         confirm.findViewById<View>(R.id.confirm_button).performClick()
         assertEquals(false, showingWhenConfirmed)
+    }
+
+    /** On a phone screen each dialog keeps its layout's width and shows every text whole, each button on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun dialogsShowTheirTextsAndButtonsInFull() {
+        val confirm = ConfirmDialog(host).apply { setContent("请阅读并同意用户协议和隐私政策后继续使用") }
+        for (dialog in listOf(CollectDialog(host), CloseDialog(host), BuyCodeTipDialog(host), TransparentDialog(host), confirm)) {
+            dialog.show()
+            idle()
+            val name = dialog.javaClass.simpleName
+            assertTrue(name, dialog.window!!.decorView.width >= 280 * 2)
+            for (tv in textViews(dialog.window!!.decorView).filter { it.isShown && it.text.isNotEmpty() }) {
+                assertTrue("$name ${tv.text}", tv.width > 0 && tv.layout.height <= tv.height - tv.totalPaddingTop - tv.totalPaddingBottom)
+                if (tv.isClickable) assertEquals("$name ${tv.text}", 1, tv.lineCount)
+            }
+            dialog.dismiss()
+        }
     }
 
     /** The texts the dialogs build, and back: it closes only the dialogs that allow it. */
