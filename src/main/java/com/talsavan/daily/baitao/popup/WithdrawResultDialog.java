@@ -15,6 +15,7 @@ import com.talsavan.daily.baitao.util.FormatUtils;
  */
 public class WithdrawResultDialog extends BaseDialog {
     DialogQuickWithdrawResultBinding binding;
+    private int reward;
 
     public WithdrawResultDialog(Context context) {
         super(context);
@@ -31,12 +32,12 @@ public class WithdrawResultDialog extends BaseDialog {
     }
 
     /**
-     * Shows the doubled result with a fixed 19 before dismissing this one. The new dialog has only
-     * a confirm button.
+     * Shows twice the reward shown here before dismissing this one. The new dialog has only a
+     * confirm button.
      */
     private void onDoubleClick(View view) {
         WithdrawResultDialog dialog = new WithdrawResultDialog(getContext());
-        dialog.setReward(19);
+        dialog.setReward(reward * 2);
         dialog.setResultMode(true);
         dialog.show();
         dismiss();
@@ -74,6 +75,7 @@ public class WithdrawResultDialog extends BaseDialog {
      * Formats through FormatUtils.formatPrice into task_reward and returns this for chaining.
      */
     public WithdrawResultDialog setReward(int reward) {
+        this.reward = reward;
         binding.value.setText(getContext().getString(R.string.task_reward, FormatUtils.formatPrice(reward)));
         return this;
     }

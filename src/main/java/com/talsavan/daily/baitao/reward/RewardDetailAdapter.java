@@ -16,6 +16,7 @@ import com.talsavan.daily.baitao.base.ToastUtils;
 import com.talsavan.daily.baitao.home.SkuDetailActivity;
 import com.talsavan.daily.baitao.model.Lottery;
 import com.talsavan.daily.baitao.model.PeriodListPage;
+import com.talsavan.daily.baitao.popup.TaskEntryDialog;
 import com.talsavan.daily.baitao.show.ShowState;
 import com.talsavan.daily.baitao.TaskResponse.Task;
 import com.talsavan.daily.baitao.view.TicketResultView;
@@ -138,6 +139,7 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
 
         public ReceiveRewardHolder(@NonNull View itemView) {
             super(itemView);
+            itemView.findViewById(R.id.receive_button).setOnClickListener(v -> new TaskEntryDialog(v.getContext()).show());
         }
 
         @Override
