@@ -14,7 +14,8 @@ import com.talsavan.daily.baitao.show.ShowTabsFragment
 
 /**
  * Four tabs: home, lottery, show orders and me. Each tab's fragment is added on its first
- * selection and then only shown or hidden.
+ * selection, tagged with its position, and then only shown or hidden. After a recreation the
+ * fragments that the system restored are reused, and the tab whose fragment is visible stays selected.
  */
 class MainActivity : TrackedActivity() {
 
@@ -40,6 +41,11 @@ class MainActivity : TrackedActivity() {
         for (title in tabTitles) {
             tabLayout.addTab(tabLayout.newTab().setText(title))
         }
+        for (i in fragments.indices) {
+            fragments[i] = supportFragmentManager.findFragmentByTag("tab$i")
+        }
+        val selected = fragments.indexOfFirst { it != null && !it.isHidden }.coerceAtLeast(0)
+        tabLayout.getTabAt(selected)!!.select()
         // Added after the tabs, so adding the first tab does not open it a second time.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -52,7 +58,7 @@ class MainActivity : TrackedActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
-        showTab(0)
+        showTab(selected)
     }
 
     private fun createFragment(position: Int): Fragment {
@@ -69,7 +75,7 @@ class MainActivity : TrackedActivity() {
         currentFragment?.let { transaction.hide(it) }
         val fragment = fragments[position] ?: createFragment(position).also {
             fragments[position] = it
-            transaction.add(R.id.fragment_container, it)
+            transaction.add(R.id.fragment_container, it, "tab$position")
         }
         transaction.show(fragment).commit()
         currentFragment = fragment

@@ -106,5 +106,18 @@ class LaunchAndMainTest {
             assertTrue(visible[0].requireView().isShown)
         }
         assertEquals(expected, main.supportFragmentManager.fragments.map { it::class }.filter { it in expected })
+
+        // Recreated on "我的" (a rotation): the restored fragments are reused, and only the selected tab's shows.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(3)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = controller.recreate().get()
+        val againTabs = again.findViewById<TabLayout>(R.id.main_tab_layout)
+        for (i in listOf(3, 2)) {
+            againTabs.getTabAt(i)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(i, againTabs.selectedTabPosition)
+            assertEquals(listOf(expected[i]), again.supportFragmentManager.fragments.filter { it.isVisible }.map { it::class })
+        }
     }
 }

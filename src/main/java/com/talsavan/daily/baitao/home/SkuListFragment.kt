@@ -81,6 +81,12 @@ class SkuListFragment : BaseFragment() {
         }
     }
 
+    // Only the current tab is resumed: it tells HomeFragment its own state when it becomes current.
+    override fun onResume() {
+        super.onResume()
+        postFlowEvent("event_scroll_one_line", scrolledOneLine)
+    }
+
     override fun onLazyLoad() {
         loadSkus(true)
     }

@@ -88,6 +88,14 @@ class HomeTest {
         idle()
         assertEquals(0, hot.getChildAdapterPosition(hot.getChildAt(0)))
         assertEquals(View.GONE, toTop.visibility)
+        // The tab that becomes current tells its own state: 上新 is at its top, 热门 still scrolled.
+        hot.scrollToPosition(12)
+        idle()
+        for ((tab, shown) in listOf(1 to View.GONE, 0 to View.VISIBLE)) {
+            tabs.getTabAt(tab)!!.select()
+            idle()
+            assertEquals(shown, toTop.visibility)
+        }
 
         // The popup lists the same categories; a chip jumps to its tab, which lists that category newest first.
         main.findViewById<View>(R.id.more_image).performClick()
