@@ -29,7 +29,7 @@ public class RewardListActivity extends TrackedActivity {
     private int nextPage = 1;
 
     /**
-     * Called once data is applied, whether a refresh or a load-more started it.
+     * Called once data is applied or the request failed, whether a refresh or a load-more started it.
      */
     private void finishRefreshing() {
         refreshLayout.finishRefresh();
