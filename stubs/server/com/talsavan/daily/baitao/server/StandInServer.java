@@ -411,19 +411,22 @@ public class StandInServer {
         return speedPeriod;
     }
 
+    private List<JsonObject> periodsNewestFirst() {
+        List<JsonObject> periods = list("periods");
+        periods.sort(Comparator.comparingInt(p -> p.get("daysAgo").getAsInt()));
+        return periods;
+    }
+
     /** SpeedPage: the drawn periods, newest first. */
     private JsonObject history(Map<String, String> q) {
         JsonArray all = new JsonArray();
-        list("periods").stream().filter(p -> !drawnNumber(p).isEmpty())
-                .sorted(Comparator.comparingInt(p -> p.get("daysAgo").getAsInt())).forEach(p -> all.add(speedPeriod(p)));
+        periodsNewestFirst().stream().filter(p -> !drawnNumber(p).isEmpty()).forEach(p -> all.add(speedPeriod(p)));
         return page(all, q, "nextPage", 10);
     }
 
     /** Lottery of a period (empty: the latest drawn one); winners are the codes equal to its number. */
     private JsonObject lottery(String periodId, long me) {
-        List<JsonObject> periods = list("periods");
-        periods.sort(Comparator.comparingInt(p -> p.get("daysAgo").getAsInt()));
-        JsonObject period = periods.stream().filter(p -> periodId == null || periodId.isEmpty()
+        JsonObject period = periodsNewestFirst().stream().filter(p -> periodId == null || periodId.isEmpty()
                 ? !drawnNumber(p).isEmpty() : periodId(p).equals(periodId)).findFirst().orElse(null);
         if (period == null) {
             throw new Refused(404, "期号不存在", null);
@@ -455,9 +458,8 @@ public class StandInServer {
 
     /** The periods I took part in, newest first. */
     private List<JsonObject> myPeriods(long me) {
-        List<JsonObject> periods = list("periods");
+        List<JsonObject> periods = periodsNewestFirst();
         periods.removeIf(p -> entries(e -> e.get("userId").getAsLong() == me && e.get("daysAgo").equals(p.get("daysAgo"))).isEmpty());
-        periods.sort(Comparator.comparingInt(p -> p.get("daysAgo").getAsInt()));
         return periods;
     }
 

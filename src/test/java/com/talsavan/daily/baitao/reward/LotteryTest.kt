@@ -38,6 +38,12 @@ internal fun View.digits() = texts().joinToString("")
 /** Ticket digits marked as matching the drawn number. */
 internal fun View.marked() = (this as ViewGroup).let { g -> (0 until g.childCount).count { (g.getChildAt(it) as TextView).currentTextColor == Color.WHITE } }
 internal fun started(intent: Intent) = intent.component!!.className
+/** Selects MainActivity's lottery tab and gives its fragment's view. */
+internal fun MainActivity.lotteryTab(): View {
+    findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
+    idle()
+    return supportFragmentManager.fragments.first { it is RewardDetailFragment }.requireView()
+}
 /** Waits for the server's answer to show in a lottery's header row. */
 internal fun RecyclerView.waitForHeader(shows: (View) -> Boolean) =
     TestServer.waitFor { idle(20); findViewHolderForAdapterPosition(0)?.itemView?.let(shows) == true }
@@ -54,9 +60,7 @@ class LotteryTest {
     @Test
     fun lotteryTabShowsTheLatestDrawWinnersAndMyNumbers() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
-        idle()
-        val root = main.supportFragmentManager.fragments.first { it is RewardDetailFragment }.requireView()
+        val root = main.lotteryTab()
         TestServer.waitFor { root.text(R.id.title_text) == "第${day(1)}期开奖结果" }
         idle()
         val rv = root.findViewById<RecyclerView>(R.id.recycler_view)

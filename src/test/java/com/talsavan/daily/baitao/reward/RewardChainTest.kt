@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
-import com.google.android.material.tabs.TabLayout
 import com.talsavan.daily.baitao.MainActivity
 import com.talsavan.daily.baitao.popup.CardFlipDialog
 import com.talsavan.daily.baitao.popup.TaskEntryDialog
@@ -39,9 +38,7 @@ class RewardChainTest {
     @Config(qualifiers = "h3000dp")
     fun claimOpensThePacketACardFlipsAndTheResultDoubles() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(1)!!.select()
-        idle()
-        val rv = main.supportFragmentManager.fragments.first { it is RewardDetailFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val rv = main.lotteryTab().findViewById<RecyclerView>(R.id.recycler_view)
         TestServer.waitFor { idle(20); rv.findViewById<View?>(R.id.receive_button) != null }
         for ((card, value) in listOf(R.id.card3 to R.id.card_result_value3, R.id.card1 to R.id.card_result_value1)) {
             rv.findViewById<View>(R.id.receive_button).performClick()
