@@ -1,5 +1,7 @@
 package com.talsavan.daily.baitao
 
+import android.content.ContextWrapper
+import android.os.Environment
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.Gravity
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.GregorianCalendar
@@ -60,6 +63,12 @@ class HelpersTest {
         assertEquals("2.0K", CacheManager.getTotalCacheSize(context))
         CacheManager.clearCache(context)
         assertEquals("0B", CacheManager.getTotalCacheSize(context))
+
+        // Storage mounted, but no external cache directory to measure or clear.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val noExternal = object : ContextWrapper(context) { override fun getExternalCacheDir(): File? = null }
+        assertEquals("0B", CacheManager.getTotalCacheSize(noExternal))
+        CacheManager.clearCache(noExternal)
     }
 
     @Test

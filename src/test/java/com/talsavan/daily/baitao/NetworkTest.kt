@@ -123,5 +123,8 @@ class NetworkTest {
         val moved = outcome(localApi.fetchProductList("7", 1, 5)) as FunException
         assertEquals("301" to "m301", moved.code to moved.message)
         assertEquals(1, noticed301.get())
+
+        body = """{"result":{"list":[]}}"""
+        assertEquals("response_fail", (outcome(localApi.fetchProductList("7", 1, 5)) as IOException).message)
     }
 }

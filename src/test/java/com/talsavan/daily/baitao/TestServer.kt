@@ -43,11 +43,14 @@ fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 /** Runs [block] with the app pointed at a closed port, so every request fails. */
-fun <T> offline(block: () -> T): T {
+fun <T> offline(block: () -> T): T = pointedAt("http://127.0.0.1:1/", block)
+
+/** Runs [block] with the app's requests going to [base]. */
+fun <T> pointedAt(base: String, block: () -> T): T {
     val fields = listOf("retrofit", "api").map { RetrofitClient::class.java.getDeclaredField(it).apply { isAccessible = true } }
     val saved = fields.map { it.get(null) }
     val url = System.getProperty("api.base.url")
-    System.setProperty("api.base.url", "http://127.0.0.1:1/")
+    System.setProperty("api.base.url", base)
     fields.forEach { it.set(null, null) }
     try {
         return block()

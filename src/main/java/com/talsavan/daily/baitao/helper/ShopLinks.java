@@ -9,6 +9,7 @@ import com.cy.htt.app.R;
 import com.talsavan.daily.baitao.App;
 import com.talsavan.daily.baitao.base.ToastUtils;
 import com.talsavan.daily.baitao.util.DeviceUtils;
+import com.talsavan.daily.baitao.util.Logger;
 
 public class ShopLinks {
     /**
@@ -19,8 +20,8 @@ public class ShopLinks {
     }
 
     public static void openShopLink(Context context, String shopUrl) {
-        // Any exception from parsing or starting the activity is caught here, so callers see no
-        // error.
+        // Any exception from parsing or starting the activity is caught and logged here, so callers
+        // see no error.
         try {
             if (TextUtils.isEmpty(shopUrl)) {
                 return;
@@ -46,7 +47,7 @@ public class ShopLinks {
                 context.startActivity(intent);
             }
         } catch (Exception ex) {
-
+            Logger.logException("ShopLinks", ex);
         }
     }
 }

@@ -153,6 +153,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         return binding?.rootView
     }
 
+    // The destroyed view is let go; onCreateView inflates a new one.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * This runs in the constructor with the fragment itself as the lifecycle owner, not the view
      * owner. Payloads that are not Boolean are ignored.

@@ -96,8 +96,9 @@ public class RetrofitClient {
                 if (callback == null) {
                     return;
                 }
-                // A non-2xx status or empty body becomes IOException "response_fail". A 2xx with
-                // an API code other than 200 becomes a FunException with that code and message.
+                // A non-2xx status, an empty body or a body without its status block becomes
+                // IOException "response_fail". A 2xx with an API code other than 200 becomes a
+                // FunException with that code and message.
                 if (response.isSuccessful() && response.body() != null) {
                     ApiResponse<T> body = response.body();
                     if (body.isSuccess()) {
@@ -107,7 +108,8 @@ public class RetrofitClient {
                     } else {
                         // Routed through this onFailure so both failure paths share the null check
                         // and cancel flag.
-                        onFailure(call, new FunException(String.valueOf(body.status.code), body.status.messageInfo));
+                        onFailure(call, body.status == null ? new IOException("response_fail")
+                                : new FunException(String.valueOf(body.status.code), body.status.messageInfo));
                     }
                 } else {
                     onFailure(call, new IOException("response_fail"));

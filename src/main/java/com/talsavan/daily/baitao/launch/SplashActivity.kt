@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
         object : CountDownTimer(1000, 50) {
             override fun onTick(millisUntilFinished: Long) {
                 // Progress grows as the countdown runs out
-                binding.progressBar.progress = (2000 - millisUntilFinished).toFloat()
+                binding.progressBar.progress = (1000 - millisUntilFinished) * 2f
             }
 
             override fun onFinish() {

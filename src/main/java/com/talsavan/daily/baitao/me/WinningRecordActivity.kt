@@ -56,7 +56,6 @@ class WinningRecordActivity : BaseActivity() {
             override fun onSuccess(result: PeriodListPage?) {
                 if (pageIndex == 1) {
                     adapter.clearItems()
-                    adapter.notifyDataSetChanged()
                 }
                 adapter.addItems(result?.periods)
                 nextPage = result?.nextPage ?: pageIndex

@@ -3,6 +3,7 @@ package com.talsavan.daily.baitao.popup;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -153,6 +154,10 @@ public class CardFlipDialog extends BaseDialog {
     }
 
     private void openWithdrawDialog() {
+        // Closed by back, or its screen closed, within the delay: no result dialog.
+        if (!isShowing() || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
         dismiss();
 
         WithdrawResultDialog withdrawResultDialog = new WithdrawResultDialog(getContext());

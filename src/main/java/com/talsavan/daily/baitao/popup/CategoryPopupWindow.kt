@@ -65,12 +65,12 @@ class CategoryPopupWindow(
     }
 
     /**
-     * If no chip exists at the old selectedIndex, getChildAt yields null. The exception is
-     * swallowed, and no selection changes.
+     * The chip at the old selectedIndex is deselected if it still exists; a list shortened since
+     * has none there.
      */
     fun setSelectedIndex(index: Int) {
         try {
-            flowLayout.getChildAt(selectedIndex).isSelected = false
+            flowLayout.getChildAt(selectedIndex)?.isSelected = false
             flowLayout.children.forEachIndexed { i, it ->
                 it.isSelected = i == index
             }

@@ -32,7 +32,7 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
     public void onBindViewHolder(@NonNull BaseHolder holder, int position) {
         // These counts must match getItemViewType and getItemCount, or positions land on the wrong
         // holder type.
-        int receiveItemCount = data.myList.isDrawable() ? 1 : 0;
+        int receiveItemCount = data.myList != null && data.myList.isDrawable() ? 1 : 0;
         int taskCount = ShowState.getThirdTask() == null ? 0 : 1;
         int count = 1;
         if (data.myList != null && data.myList.hasProducts()) {
@@ -99,7 +99,7 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
 
     @Override
     public int getItemViewType(int position) {
-        int goldenReceiveBox = data.myList.isDrawable() ? 1 : 0;
+        int goldenReceiveBox = data.myList != null && data.myList.isDrawable() ? 1 : 0;
         Task task = ShowState.getThirdTask();
         int taskCount = task == null ? 0 : 1;
         int count = 1;
@@ -210,8 +210,9 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
         public void bindProduct(Lottery data, PeriodListPage.Product product) {
             productImg.setImageURI(product.picUrl);
             productName.setText(product.name);
-            for (int i = 0; i < product.numbers.size(); i++) {
-                numbers[i].setTicket(data.period.number, product.numbers.get(i));
+            // Views past the product's tickets are emptied, so a recycled row shows no old numbers.
+            for (int i = 0; i < numbers.length; i++) {
+                numbers[i].setTicket(data.period.number, i < product.numbers.size() ? product.numbers.get(i) : null);
             }
             if (product.numbers.size() > 2) {
                 ticketFold.setVisibility(View.VISIBLE);

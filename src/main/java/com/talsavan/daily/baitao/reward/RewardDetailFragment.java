@@ -75,14 +75,15 @@ public class RewardDetailFragment extends BaseFragment {
                 public int getSpanSize(int position) {
                     // The three counts are read on each call, so the lookup follows later changes
                     // in those adapters.
-                    if (position > headerAdapter.getItemCount() + detailAdapter.getItemCount() + winnerAdapter.getItemCount()) {
+                    if (position >= headerAdapter.getItemCount() + detailAdapter.getItemCount() + winnerAdapter.getItemCount()) {
                         return 1;
                     }
                     return 2;
                 }
             });
 
-            binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            // Added once: bindDetail runs again when the response arrives.
+            if (binding.recyclerView.getItemDecorationCount() == 0) binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -186,6 +187,10 @@ public class RewardDetailFragment extends BaseFragment {
 
             @Override
             public void onResponse(ApiResponse<Lottery> response) {
+                // A screen left before the answer has no view to bind.
+                if (getView() == null) {
+                    return;
+                }
                 Lottery page = response.result;
                 bindDetail(page, DateUtils.formatDate(response.getServerTime()));
             }

@@ -62,12 +62,12 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
 
     /**
      * Two winners give 3 rows (title + 2). Five winners with expanded false give 5 + 1 + 1 = 7
-     * rows (title, five winners, spread); with expanded true they give 4 rows. An invalid lottery
-     * gives no rows.
+     * rows (title, five winners, spread); with expanded true they give 4 rows. No lottery, or an
+     * invalid one, gives no rows.
      */
     @Override
     public int getItemCount() {
-        if (data.isValid()) {
+        if (data != null && data.isValid()) {
             int length;
             if (data.prizeList.size() > 2) {
                 if (expanded) {
@@ -84,7 +84,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
 
     @Override
     public int getItemViewType(int position) {
-        if (data.isValid()) {
+        if (data != null && data.isValid()) {
             if (position == 0) {
                 return 1;
             }

@@ -44,7 +44,7 @@ public class CacheManager {
             }
 
         }
-        return fileOrDirectory.delete();
+        return fileOrDirectory != null && fileOrDirectory.delete();
     }
 
     //单位转换
@@ -65,9 +65,9 @@ public class CacheManager {
 
     //获取某个目录的大小
     public static long getDirSize(File dir) {
-        // Recursive sum of file lengths. A directory whose listing is null adds 0.
+        // Recursive sum of file lengths. A null directory, or one whose listing is null, adds 0.
         long size = 0;
-        File[] fileList = dir.listFiles();
+        File[] fileList = dir != null ? dir.listFiles() : null;
         int len = 0;
         if (fileList != null) {
             len = fileList.length;

@@ -50,7 +50,7 @@ class ConfirmDialog(context: Context) : BaseDialog(context) {
     }
 
     fun setConfirmVisible(visible: Boolean) {
-        binding.cancelButton.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.confirmButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 

@@ -29,7 +29,7 @@ class EditTextWithClear(context: Context, attrs: AttributeSet?) : AppCompatEditT
 
     init {
         startIcon = ContextCompat.getDrawable(context, R.drawable.ic_input_number)
-        clearIcon = ContextCompat.getDrawable(context, R.drawable.ic_input_number)
+        clearIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)
 
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -64,6 +64,10 @@ class DialogsTest {
         confirm.show()
         confirm.findViewById<View>(R.id.confirm_button).performClick()
         assertEquals(false, showingWhenConfirmed)
+
+        val noConfirm = ConfirmDialog(host).apply { setConfirmVisible(false) }
+        assertEquals(View.GONE to View.VISIBLE,
+            noConfirm.findViewById<View>(R.id.confirm_button).visibility to noConfirm.findViewById<View>(R.id.cancel_button).visibility)
     }
 
     /** On a phone screen each dialog keeps its layout's width and shows every text whole, each button on one line. */

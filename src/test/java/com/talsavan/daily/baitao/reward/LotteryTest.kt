@@ -6,18 +6,25 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cy.htt.app.R
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talsavan.daily.baitao.MainActivity
+import com.sun.net.httpserver.HttpServer
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.pointedAt
 import com.talsavan.daily.baitao.text
 import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.me.RuleActivity
 import com.talsavan.daily.baitao.me.WebViewActivity
+import com.talsavan.daily.baitao.me.adapter.RuleListAdapter
 import org.junit.Assert.*
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.LocalDate
+import java.util.concurrent.CountDownLatch
 import java.time.format.DateTimeFormatter
 
 /** The stand-in server's period id of a day. */
@@ -115,6 +125,40 @@ class LotteryTest {
     }
 
     @Test
+    fun periodWithProductsLaysThemOutTwoALineAndALeftScreenBindsNothing() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RewardDetailActivity::class.java).putExtra("period", day(1))
+        val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, Intent(intent).putExtra("sku", true)).setup().get()
+        val rv = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        rv.waitForHeader { it.findViewById<View>(R.id.period_result).digits() == "7635281" }
+        val spans = (rv.layoutManager as GridLayoutManager).spanSizeLookup
+        val first = rv.adapter!!.itemCount - (rv.adapter as ConcatAdapter).adapters.last().itemCount
+        // The last winner row takes the line, then the products two a line.
+        assertEquals(listOf(2, 1, 1), (first - 1..first + 1).map { spans.getSpanSize(it) })
+
+        // Left before the server answers: the answer, held until then, binds nothing.
+        val standIn = TestServer.server.url()
+        val left = CountDownLatch(1)
+        val answered = CountDownLatch(1)
+        val held = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                left.await()
+                val bytes = URL(standIn + ex.requestURI.toString().removePrefix("/")).readBytes()
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+                answered.countDown()
+            }
+            start()
+        }
+        pointedAt("http://127.0.0.1:${held.address.port}/") {
+            Robolectric.buildActivity(RewardDetailActivity::class.java, intent).setup().pause().stop().destroy()
+        }
+        left.countDown()
+        answered.await()
+        repeat(20) { idle(25); Thread.sleep(25) }
+        held.stop(0)
+    }
+
+    @Test
     fun historyListsTheServersDrawnPeriodsPageByPageAndARowOpensItsResult() {
         val history = Robolectric.buildActivity(RewardListActivity::class.java).setup().get()
         val rv = history.findViewById<RecyclerView>(R.id.reward_history_recyclerview)
@@ -147,6 +191,15 @@ class LotteryTest {
         assertEquals("开奖规则", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
         val rows = rule.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).rows()
         assertEquals(listOf("开奖时间", "开奖码产生规则"), rows.map { it.text(R.id.title) })
+        // A row rebound to a rule without a picture keeps none, and bound back it has one.
+        val list = rule.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val holder = list.findViewHolderForAdapterPosition(1) as RuleListAdapter.RuleHolder
+        val adapter = list.adapter as RuleListAdapter
+        fun pictures() = (holder.itemView as ViewGroup).children.count { it is ImageView && it.id == View.NO_ID }
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(0, pictures())
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(1, pictures())
         val content = rows[1].findViewById<TextView>(R.id.content)
         val text = content.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(content)

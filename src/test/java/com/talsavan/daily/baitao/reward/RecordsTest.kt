@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cy.htt.app.R
+import com.google.gson.Gson
 import com.talsavan.daily.baitao.TaskResponse
 import com.talsavan.daily.baitao.TestServer
 import com.talsavan.daily.baitao.text
@@ -17,6 +18,7 @@ import com.talsavan.daily.baitao.model.Lottery
 import com.talsavan.daily.baitao.model.Period
 import com.talsavan.daily.baitao.model.PeriodListPage.Product
 import com.talsavan.daily.baitao.model.PeriodPage
+import com.talsavan.daily.baitao.model.StringBundle
 import com.talsavan.daily.baitao.popup.TaskEntryDialog
 import com.talsavan.daily.baitao.show.ShowState
 import org.junit.Assert.*
@@ -58,6 +60,9 @@ class RecordsTest {
         val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, intent).setup().get()
         idle()
         detail.findViewById<RecyclerView>(R.id.recycler_view).waitForHeader { it.findViewById<View>(R.id.period_result).digits() == "7635281" }
+        (rv.adapter as ParticipationRecordAdapter).clearItems()
+        idle()
+        assertEquals(0, rv.childCount)
     }
 
     @Test
@@ -77,6 +82,10 @@ class RecordsTest {
         assertEquals(View.GONE, rows[3].findViewById<View>(R.id.ticket_fold).visibility)
         rows[0].findViewById<View>(R.id.button).performClick()
         assertTrue(ShadowDialog.getLatestDialog().let { it is TaskEntryDialog && it.isShowing })
+        idle()
+        (rv.adapter as RewardRecordAdapter).clearItems()
+        idle()
+        assertEquals(0, rv.childCount)
     }
 
     @Test
@@ -93,17 +102,24 @@ class RecordsTest {
         assertEquals(listOf(false, true), listOf(item.isDifferentPeriod(null), item.isDifferentPeriod("20210402")))
         item.period = "20210402"
         assertFalse(item.isDifferentPeriod("20210402"))
+        val broadcast = Gson().fromJson("""{"text1":"小林","text2":"蓝牙耳机"}""", StringBundle::class.java)
+        assertEquals("小林" to "蓝牙耳机", broadcast.text1 to broadcast.text2)
     }
 
     @Test
     fun recordAndDetailAdaptersPlaceTheirRows() {
         val parent = FrameLayout(Robolectric.buildActivity(RewardListActivity::class.java).setup().get())
-        fun product(name: String) = Product().also { it.name = name; it.numbers = listOf("1234567") }
+        fun product(name: String, tickets: Int = 1) = Product().also { it.name = name; it.numbers = List(tickets) { "1234567" } }
+        /** The ticket views a product row shows numbers in, after binding [first] and then [then] into it. */
+        fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.ticketsAfterRecycling(first: Int, then: Int) =
+            createViewHolder(parent, getItemViewType(first)).also { bindViewHolder(it, first); bindViewHolder(it, then) }.itemView
+                .let { row -> listOf(R.id.number1, R.id.number2, R.id.number3).count { row.findViewById<ViewGroup>(it).childCount > 0 } }
         val records = RewardRecordAdapter()
         records.addItems(listOf(Period().also { it.periodNo = "1"; it.products = listOf(product("a"), product("b")) },
-            Period().also { it.periodNo = "2"; it.products = listOf(product("c"), product("d"), product("e")) }))
+            Period().also { it.periodNo = "2"; it.products = listOf(product("c", 3), product("d"), product("e")) }))
         assertEquals(listOf(1, 2, 2, 1, 2, 2, 2), records.types())
         assertEquals("第2期中奖" to "d", records.bound(parent, 3).text(R.id.title) to records.bound(parent, 5).text(R.id.product_name))
+        assertEquals(1, records.ticketsAfterRecycling(4, 1))
 
         val participation = ParticipationRecordAdapter()
         participation.setCurrentPeriod("20210402")
@@ -121,11 +137,16 @@ class RecordsTest {
         } finally {
             ShowState.taskResponse = null
         }
+        assertEquals(1, detail.ticketsAfterRecycling(5, 3))
         lottery.myList.products = null
+        assertEquals(listOf(8), detail.types())
+        assertEquals("第20210402期", detail.bound(parent, 0).text(R.id.period))
+        lottery.myList = null
         assertEquals(listOf(8), detail.types())
         assertEquals("第20210402期", detail.bound(parent, 0).text(R.id.period))
 
         val winners = WinnerAdapter(parent.context)
+        assertEquals(0, winners.itemCount)
         winners.setData(Lottery.createSample(null).also { it.prizeList = it.prizeList.take(2) })
         assertEquals(listOf(1, 2, 2), winners.types())
         winners.setData(Lottery.createSample(null).also { it.period.number = "" })

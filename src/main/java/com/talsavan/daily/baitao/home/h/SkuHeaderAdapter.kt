@@ -40,6 +40,13 @@ class SkuHeaderAdapter(private val context: Context, sku: Sku) :RecyclerView.Ada
             // The strike-through is set once per holder, so rebinding never has to repeat it.
             binding.skuOriginalPrice.paintFlags = binding.skuOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.goBuyBtn.setOnClickListener(this)
+            // Keeps the indicator in step with the selected banner page; registered once per
+            // holder, so rebinding adds no callback.
+            binding.skuBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    binding.skuIndicator.setPosition(position)
+                }
+            })
         }
 
         override fun onClick(v: View) {
@@ -114,13 +121,6 @@ class SkuHeaderAdapter(private val context: Context, sku: Sku) :RecyclerView.Ada
                 intent.putExtra("position", position)
                 context.startActivity(intent)
                 (context as Activity).overridePendingTransition(0, 0)
-            }
-        })
-
-        // Keeps the indicator in step with the selected banner page.
-        holder.binding.skuBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                holder.binding.skuIndicator.setPosition(position)
             }
         })
 

@@ -52,6 +52,11 @@ class ActivityListAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
                 val lp = holder.binding.cardView.layoutParams as RecyclerView.LayoutParams
                 lp.topMargin = WindowUtils.dpToPx(10f)
                 holder.binding.cardView.layoutParams = lp
+            } else {
+                // A recycled holder that showed the first card loses the extra spacing.
+                val lp = holder.binding.cardView.layoutParams as RecyclerView.LayoutParams
+                lp.topMargin = 0
+                holder.binding.cardView.layoutParams = lp
             }
 
             holder.binding.apply {

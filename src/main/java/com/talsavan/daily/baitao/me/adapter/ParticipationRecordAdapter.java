@@ -34,6 +34,7 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
 
     public void clearItems() {
         this.items.clear();
+        notifyDataSetChanged();
     }
 
     /**

@@ -51,6 +51,7 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
 
     public void clearItems() {
         periods.clear();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -212,10 +213,10 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
         public void bind(Period period, PeriodListPage.Product product) {
             productImage.setImageURI(product.picUrl);
             productName.setText(product.name);
-            // Only as many ticket views are filled as there are numbers. ticketViews has six
-            // slots.
-            for (int i = 0; i < product.numbers.size(); i++) {
-                ticketViews[i].setTicket(period.number, product.numbers.get(i));
+            // ticketViews has six slots: as many are filled as there are numbers, and the rest are
+            // emptied, so a recycled row shows no old numbers.
+            for (int i = 0; i < ticketViews.length; i++) {
+                ticketViews[i].setTicket(period.number, i < product.numbers.size() ? product.numbers.get(i) : null);
             }
             // The fold control appears only when there are tickets past the first two to fold.
             if (product.numbers.size() > 2) {

@@ -105,7 +105,9 @@ class RuleListAdapter(val context: Context): RecyclerView.Adapter<RuleListAdapte
                 }
             }
 
-            val imgView = ImageView(context)
+            // A recycled row keeps its image view under a tag, so it is removed or reused, never
+            // piled up.
+            val imgView = root.findViewWithTag<ImageView>("rule_image") ?: ImageView(context).apply { tag = "rule_image" }
             // An img of -1 means the rule has no picture. Any other value is used as a drawable
             // resource id.
             if (item.img == -1) {
@@ -126,6 +128,7 @@ class RuleListAdapter(val context: Context): RecyclerView.Adapter<RuleListAdapte
                 // The image gets 15dp margins on both sides and sits 10dp below the content.
                 lp.marginStart = WindowUtils.dpToPx(15f)
                 lp.marginEnd = WindowUtils.dpToPx(15f)
+                root.removeView(imgView)
                 root.addView(imgView, lp)
             }
         }

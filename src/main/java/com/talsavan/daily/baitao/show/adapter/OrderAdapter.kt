@@ -114,7 +114,7 @@ class OrderAdapter(
                                     .into(photoSecond)
                             }
 
-                            3 -> {
+                            else -> {
                                 photoFirst.visibility = View.VISIBLE
                                 photoSecond.visibility = View.VISIBLE
                                 photoThird.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class OrderAdapter(
                                     .into(photoSecond)
                             }
 
-                            3 -> {
+                            else -> {
                                 photoFirst.visibility = View.VISIBLE
                                 photoSecond.visibility = View.VISIBLE
                                 photoThird.visibility = View.VISIBLE
@@ -273,7 +273,7 @@ class OrderAdapter(
                                     .into(photoSecond)
                             }
 
-                            3 -> {
+                            else -> {
                                 photoFirst.visibility = View.VISIBLE
                                 photoSecond.visibility = View.VISIBLE
                                 photoThird.visibility = View.VISIBLE

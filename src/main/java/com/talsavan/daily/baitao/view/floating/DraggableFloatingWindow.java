@@ -176,6 +176,8 @@ public class DraggableFloatingWindow extends FloatingWindow {
                     //hold on touch position to judge if is click event
                     hitRawX = touchRawX;
                     hitRawY = touchRawY;
+                    // A new gesture gets a new velocity history, even when a child takes the press.
+                    velocityTracker = null;
                     if (listener != null) {
                         listener.onTouchDown();
                     }
@@ -244,9 +246,6 @@ public class DraggableFloatingWindow extends FloatingWindow {
                         dragging = false;
                         if (listener != null) {
                             listener.onDragEnd(layoutParams);
-                        }
-                        if (listener != null) {
-                            listener.onClick();
                         }
                         if (velocityTracker != null) {
                             // Units 1 keeps the result in px/ms, capped at 3.

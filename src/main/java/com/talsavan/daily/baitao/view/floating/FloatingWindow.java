@@ -58,11 +58,20 @@ public abstract class FloatingWindow {
         return null;
     }
 
+    // WRAP_CONTENT and MATCH_PARENT are negative: the content's measured size stands for them.
     public int getHeight(){
+        if (layoutParams.height < 0) {
+            container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            return container.getMeasuredHeight();
+        }
         return layoutParams.height;
     }
 
     public int getWidth(){
+        if (layoutParams.width < 0) {
+            container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            return container.getMeasuredWidth();
+        }
         return layoutParams.width;
     }
 
@@ -155,8 +164,7 @@ public abstract class FloatingWindow {
         layoutParams.y = y;
 
         // Keeps x within margin and screenWidth - margin - width. Example: screen 1080, width 200
-        // and margin 0 allow x up to 880, and x = -30 becomes 0. With WRAP_CONTENT the width is
-        // -2, so the upper limit is the screen width plus 2.
+        // and margin 0 allow x up to 880, and x = -30 becomes 0.
         layoutParams.x = Math.min(WindowUtils.getScreenWidth() - margin - getWidth(), Math.max(margin, x));
         layoutParams.y = Math.min(WindowUtils.getScreenHeight() - margin - getHeight(), Math.max(margin, y));
     }

@@ -10,6 +10,7 @@ import com.talsavan.daily.baitao.idle
 import com.talsavan.daily.baitao.reward.latest
 import com.talsavan.daily.baitao.reward.text
 import com.talsavan.daily.baitao.TestServer
+import com.talsavan.daily.baitao.util.WindowUtils
 import org.junit.Assert.*
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +43,8 @@ class FloatingWindowTest {
             idle()
             val window = manager.windows[controller.get()]!!
             assertTrue(window.container.isAttachedToWindow)
+            // Placed at the right edge and whole on the screen.
+            assertTrue(window.container.width > 0 && window.layoutParams.x + window.container.width == WindowUtils.getScreenWidth())
             assertEquals("进度 3/5" to "去完成", window.progressText.text.toString() to window.actionText.text.toString())
 
             val x = window.layoutParams.x
