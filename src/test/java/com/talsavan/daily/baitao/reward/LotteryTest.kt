@@ -189,10 +189,10 @@ class LotteryTest {
         assertEquals(1, rule.findViewById<ViewPager2>(R.id.view_pager).currentItem)
         val tabs = rule.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals("开奖规则", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
-        val rows = rule.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).rows()
+        val list = rule.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val rows = list.rows()
         assertEquals(listOf("开奖时间", "开奖码产生规则"), rows.map { it.text(R.id.title) })
         // A row rebound to a rule without a picture keeps none, and bound back it has one.
-        val list = rule.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val holder = list.findViewHolderForAdapterPosition(1) as RuleListAdapter.RuleHolder
         val adapter = list.adapter as RuleListAdapter
         fun pictures() = (holder.itemView as ViewGroup).children.count { it is ImageView && it.id == View.NO_ID }

@@ -45,19 +45,11 @@ class ActivityListAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
         if (holder is ActivityHolder) {
             val item = items[position]
 
-            // Extra top spacing for the first card
-            if (position == 0) {
-                // The cast only works while the card view is the item root inside the
-                // RecyclerView.
-                val lp = holder.binding.cardView.layoutParams as RecyclerView.LayoutParams
-                lp.topMargin = WindowUtils.dpToPx(10f)
-                holder.binding.cardView.layoutParams = lp
-            } else {
-                // A recycled holder that showed the first card loses the extra spacing.
-                val lp = holder.binding.cardView.layoutParams as RecyclerView.LayoutParams
-                lp.topMargin = 0
-                holder.binding.cardView.layoutParams = lp
-            }
+            // Extra top spacing for the first card; a recycled holder loses it on any other row.
+            // The cast only works while the card view is the item root inside the RecyclerView.
+            val lp = holder.binding.cardView.layoutParams as RecyclerView.LayoutParams
+            lp.topMargin = if (position == 0) WindowUtils.dpToPx(10f) else 0
+            holder.binding.cardView.layoutParams = lp
 
             holder.binding.apply {
                 name.text = item.name
