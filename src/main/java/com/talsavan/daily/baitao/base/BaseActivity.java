@@ -35,10 +35,10 @@ public class BaseActivity extends AppCompatActivity {
         int vis = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         decorView.setSystemUiVisibility(vis);
 
-        setStatusBarColor2(Color.TRANSPARENT);
+        setStatusBarColor(Color.TRANSPARENT);
     }
 
-    protected void setStatusBarColor2(int color) {
+    protected void setStatusBarColor(int color) {
         // Window.setStatusBarColor exists from API 21. Older versions keep their default color.
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(color);
@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
         if (isTransparentStatusBarEnabled()) {
             setTransparentStatusBar();
         } else {
-            setStatusBarColor2(ContextCompat.getColor(this, R.color.white));
+            setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
         // The light status bar flag needs API 23. setLightStatusBar reads the current flags, so
         // the transparent layout flags set above survive.

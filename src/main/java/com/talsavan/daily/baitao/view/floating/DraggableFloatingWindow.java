@@ -139,7 +139,7 @@ public class DraggableFloatingWindow extends FloatingWindow {
     }
 
     /**
-     * Subclasses may override this to supply their own container; setContentView2 wraps the
+     * Subclasses may override this to supply their own container; setContentView wraps the
      * content in it.
      */
     protected DragContainer createContainer(Context context){
@@ -292,14 +292,14 @@ public class DraggableFloatingWindow extends FloatingWindow {
     }
 
     @Override
-    public void setContentView2(View view) {
+    public void setContentView(View view) {
         // This avoids nesting one drag container inside another.
         if (view instanceof DragContainer){
-            super.setContentView2(view);
+            super.setContentView(view);
         }else {
             DragContainer dragContainer=createContainer(context);
             dragContainer.addView(view);
-            super.setContentView2(dragContainer);
+            super.setContentView(dragContainer);
         }
     }
 }

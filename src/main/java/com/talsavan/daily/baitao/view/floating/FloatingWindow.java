@@ -113,7 +113,7 @@ public abstract class FloatingWindow {
         layoutParams.flags =flags;
         layoutParams.format = PixelFormat.RGBA_8888;
         // A top-left origin makes x and y offsets from the screen corner, which the clamping in
-        // moveTo and show2 assumes.
+        // moveTo and show assumes.
         layoutParams.gravity = Gravity.START | Gravity.TOP;
         layoutParams.windowAnimations = 0;   //系统动画
         layoutParams.x = x;
@@ -153,8 +153,8 @@ public abstract class FloatingWindow {
         container=new KeyInterceptLayout(context);
     }
 
-    // Replaces any content. show2 and dismiss2 treat child 0 as the content.
-    public void setContentView2(View view) {
+    // Replaces any content. show and dismiss treat child 0 as the content.
+    public void setContentView(View view) {
         this.container.removeAllViews();
         container.addView(view);
     }
@@ -169,7 +169,7 @@ public abstract class FloatingWindow {
         layoutParams.y = Math.min(WindowUtils.getScreenHeight() - margin - getHeight(), Math.max(margin, y));
     }
 
-    public void show2(){
+    public void show(){
         layoutParams.x = Math.min(WindowUtils.getScreenWidth() - margin - getWidth(), Math.max(margin, layoutParams.x));
         layoutParams.y = Math.min(WindowUtils.getScreenHeight() - margin - getHeight(), Math.max(margin, layoutParams.y));
 
@@ -207,7 +207,7 @@ public abstract class FloatingWindow {
 
     }
 
-    public void dismiss2(){
+    public void dismiss(){
         // Cleared first, so later updateLayout calls do nothing. Any exception below ends the
         // sequence and is only logged.
         showing=false;

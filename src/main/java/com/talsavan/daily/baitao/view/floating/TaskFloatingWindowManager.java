@@ -33,7 +33,7 @@ public class TaskFloatingWindowManager {
     private void dismissWindow(TrackedActivity activity){
         TaskFloatingWindow existedView=windows.get(activity);
         if (null!=existedView) {
-            existedView.dismiss2();
+            existedView.dismiss();
             windows.put(activity, null);
         }
     }
@@ -55,7 +55,7 @@ public class TaskFloatingWindowManager {
         // The activity is the context, so the window uses that activity's window manager.
         TaskFloatingWindow window=new TaskFloatingWindow(activity);
         bindTask(window, task);
-        window.show2();
+        window.show();
         windows.put(activity,window);
     }
 
