@@ -34,7 +34,7 @@ class AdviceActivity : BaseActivity() {
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this)[EarningsViewModel::class.java]
-        viewModel.payResult.observe(this) { success ->
+        viewModel.feedbackResult.observe(this) { success ->
             if (success == true) {
                 showToast("提交成功")
             } else {
@@ -53,7 +53,7 @@ class AdviceActivity : BaseActivity() {
             showToast("请输入反馈内容")
             return
         }
-        viewModel.submitClaim(content, binding.inputNumber.text.toString())
+        viewModel.submitFeedback(content, binding.inputNumber.text.toString())
     }
 
 }

@@ -99,23 +99,23 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
 
     @Override
     public int getItemViewType(int position) {
-        int goldenReceiveBox = data.myList != null && data.myList.isDrawable() ? 1 : 0;
+        int receiveItemCount = data.myList != null && data.myList.isDrawable() ? 1 : 0;
         Task task = ShowState.getThirdTask();
         int taskCount = task == null ? 0 : 1;
         int count = 1;
         if (data.myList != null && data.myList.hasProducts()) {
             count = 1 + data.myList.products.size();
         }
-        if (position < goldenReceiveBox) {
+        if (position < receiveItemCount) {
             return 7;
         }
-        if (position < goldenReceiveBox + taskCount) {
+        if (position < receiveItemCount + taskCount) {
             return 6;
         }
-        if (position < goldenReceiveBox + taskCount + count) {
+        if (position < receiveItemCount + taskCount + count) {
             if (data.myList != null && data.myList.hasProducts()) {
                 // The first row of the list section is the title; every row after it is a product.
-                if (position == goldenReceiveBox + taskCount) { // 列表的第一项
+                if (position == receiveItemCount + taskCount) { // 列表的第一项
                     return 4;
                 }
                 return 5;

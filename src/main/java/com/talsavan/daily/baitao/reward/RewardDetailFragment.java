@@ -122,15 +122,15 @@ public class RewardDetailFragment extends BaseFragment {
         AnalyticsHelper.trackEvent("p_re_rule_click");
     }
 
-    private void onRefresh(RefreshLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadProducts(false);
     }
 
-    private void onRewardsChanged(ArrayList<StringBundle> items) {
+    private void onBroadcastsChanged(ArrayList<StringBundle> items) {
         headerAdapter.setBroadcasts(items);
     }
 
-    private void reloadViewModel() {
+    private void reloadBroadcasts() {
         viewModel.loadMockBroadcasts();
     }
 
@@ -174,15 +174,15 @@ public class RewardDetailFragment extends BaseFragment {
         binding.titleHistoryEntryText.setOnClickListener(this::onRecordClick);
         binding.rewardTitleTipsImage.setOnClickListener(this::onRuleClick);
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.refreshLayout.setEnableLoadMore(true);
         viewModel = new ViewModelProvider(this).get(BroadcastViewModel.class);
-        viewModel.getBroadcasts().observe(getViewLifecycleOwner(), this::onRewardsChanged);
+        viewModel.getBroadcasts().observe(getViewLifecycleOwner(), this::onBroadcastsChanged);
         // Only onResponse binds, since the next period comes from the server time. A failure
         // leaves the sample binding in place.
         RetrofitClient.enqueue(RetrofitClient.getApi().fetchLottery(period), new ResultCallback<Lottery>() {
             @Override
-            public void onSuccess(Lottery page) {
+            public void onSuccess(Lottery lottery) {
             }
 
             @Override
@@ -196,14 +196,14 @@ public class RewardDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable t, boolean isParseError) {
+            public void onFailure(Throwable t, boolean isCanceled) {
             }
         });
         // Bound right away so the list has content before the request returns. An empty period
         // falls back to a fixed value.
         bindDetail(Lottery.createSample(period), TextUtils.isEmpty(period) ? "20210305" : period);
         // Broadcasts are reloaded one second after the view is created.
-        MainThreadHelper.postDelayed(this::reloadViewModel, 1000);
+        MainThreadHelper.postDelayed(this::reloadBroadcasts, 1000);
         loadProducts(true);
     }
 

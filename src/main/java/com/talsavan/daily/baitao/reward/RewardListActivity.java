@@ -95,15 +95,15 @@ public class RewardListActivity extends TrackedActivity {
      * 3 is "3972273".
      */
     public SpeedPage createMockData() {
-        SpeedPage projectFeed = new SpeedPage();
-        projectFeed.list = new ArrayList<>();
+        SpeedPage page = new SpeedPage();
+        page.list = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             SpeedPage.SpeedPeriod period = new SpeedPage.SpeedPeriod();
             period.period = "2021040" + i;
             period.number = i + "97227" + i;
-            projectFeed.list.add(period);
+            page.list.add(period);
         }
-        return projectFeed;
+        return page;
     }
 
     @Override

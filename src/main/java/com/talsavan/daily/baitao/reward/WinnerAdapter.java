@@ -162,7 +162,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
         SimpleDraweeView productImg;
         TextView name;
         TextView productName;
-        TicketResultView numbers;
+        TicketResultView ticketView;
 
         public WinnerHolder(@NonNull View itemView) {
             super(itemView);
@@ -172,7 +172,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
             productName = (TextView) itemView.findViewById(R.id.product_name);
             TextView productPrice = (TextView) itemView.findViewById(R.id.product_price);
             ImageView rewardType = (ImageView) itemView.findViewById(R.id.reward_type);
-            numbers = (TicketResultView) itemView.findViewById(R.id.number);
+            ticketView = (TicketResultView) itemView.findViewById(R.id.number);
             TextView productButton = (TextView) itemView.findViewById(R.id.product_button);
         }
 
@@ -187,7 +187,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
             itemView.setVisibility(View.VISIBLE); 
             avatar.setImageURI(winner.avatar);
             name.setText(winner.name);
-            numbers.setTicket(detail.period.number, winner.number);
+            ticketView.setTicket(detail.period.number, winner.number);
             productImg.setImageURI(winner.product.picUrl);
             productName.setText(winner.product.name);
         }

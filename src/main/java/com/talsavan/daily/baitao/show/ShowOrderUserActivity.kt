@@ -36,9 +36,9 @@ class ShowOrderUserActivity : TrackedActivity() {
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = SafeLinearLayoutManager(this)
         recyclerView.adapter = adapter
-        viewModel.categoryList.observe(this) {
+        viewModel.userOrderList.observe(this) {
             adapter.setOrders(it)
         }
-        viewModel.fetchCategory(intent.getLongExtra("userId", USER_ID))
+        viewModel.fetchUserOrders(intent.getLongExtra("userId", USER_ID))
     }
 }

@@ -33,8 +33,8 @@ class TitleBarView @JvmOverloads constructor(
         binding.rightText.setTextColor(ta.getColor(4, ContextCompat.getColor(context, R.color.black)))
         // The raw integer goes straight to setVisibility, so the attribute must hold a View
         // constant: 0 VISIBLE (the default), 4 INVISIBLE or 8 GONE.
-        val lineVisible = ta.getInteger(0, 0)
-        binding.lineView.setVisibility(lineVisible)
+        val lineVisibility = ta.getInteger(0, 0)
+        binding.lineView.setVisibility(lineVisibility)
         ta.recycle()
     }
 

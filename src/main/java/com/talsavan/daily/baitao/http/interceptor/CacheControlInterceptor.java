@@ -15,9 +15,9 @@ public class CacheControlInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder header = request.newBuilder();
-        header.cacheControl(request.cacheControl());
-        Response response = chain.proceed(header.build());
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.cacheControl(request.cacheControl());
+        Response response = chain.proceed(requestBuilder.build());
         return response;
     }
 }

@@ -43,11 +43,11 @@ public class HeaderInterceptor implements Interceptor {
      * Falls back to "cn" when the default locale has no language.
      */
     private String resolveLanguage() {
-        String country = Locale.getDefault().getLanguage();
-        if (TextUtils.isEmpty(country)) {
-            country = "cn";
+        String language = Locale.getDefault().getLanguage();
+        if (TextUtils.isEmpty(language)) {
+            language = "cn";
         }
-        return country;
+        return language;
     }
 
     /**
@@ -64,10 +64,10 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String imie = "";
+        String imei = "";
         String macAddress = "";
         String telecom = "";
-        String mainAppKey = "com.cy.htt.app";
+        String packageName = "com.cy.htt.app";
         String version = "1.0.0";
         String versionCode = "10000";
         String appChannel = "default";
@@ -94,7 +94,7 @@ public class HeaderInterceptor implements Interceptor {
         builder.addQueryParameter("vendor", Build.MANUFACTURER);
         builder.addQueryParameter("dpi", dpi + "");
 
-        builder.addQueryParameter("pkg", mainAppKey);
+        builder.addQueryParameter("pkg", packageName);
         builder.addQueryParameter("v", versionCode);
         builder.addQueryParameter("vn", version);
         builder.addQueryParameter("vs", platform_version);
@@ -116,20 +116,20 @@ public class HeaderInterceptor implements Interceptor {
 
 
         builder.addQueryParameter("brand", Build.BRAND);
-        builder.addQueryParameter("imei", imie);
+        builder.addQueryParameter("imei", imei);
         builder.addQueryParameter("imeimd5", "");
         builder.addQueryParameter("mac", macAddress);
         builder.addQueryParameter("tk", tk);
 
         //定义vc
-        String builder1 = tk + mainAppKey + version + language + timeStamp + "YOUR_SIGN_SALT";
+        String signSource = tk + packageName + version + language + timeStamp + "YOUR_SIGN_SALT";
         // The digest covers token, package, version name, language and timestamp, joined in this
         // order with a fixed suffix. Changing any of them or their order changes "vc".
-        builder.addQueryParameter("vc", HelperUtils.getMD5(builder1));
+        builder.addQueryParameter("vc", HelperUtils.getMD5(signSource));
 
         // Only the URL is swapped. Method, headers and body carry over from the original request.
-        Request.Builder header = request.newBuilder();
-        header.url(builder.build());
-        return chain.proceed(header.build());
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(builder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

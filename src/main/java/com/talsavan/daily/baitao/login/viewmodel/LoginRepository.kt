@@ -28,7 +28,7 @@ class LoginRepository {
                     }
                 }
 
-                override fun onFailure(throwable: Throwable?, isNetError: Boolean) {
+                override fun onFailure(throwable: Throwable?, isCanceled: Boolean) {
                     if (throwable != null) {
                         // An error without a message posts null
                         sendCodeResult.postValue(throwable.message?.let { MessageCode(false, it) })
@@ -55,8 +55,8 @@ class LoginRepository {
                     bindSuccess.postValue(result == true)
                 }
 
-                override fun onFailure(throwable: Throwable?, isNetError: Boolean) {
-                    // Every failure maps to false; the throwable and the network flag are dropped.
+                override fun onFailure(throwable: Throwable?, isCanceled: Boolean) {
+                    // Every failure maps to false; the throwable and the cancel flag are dropped.
                     bindSuccess.postValue(false)
                 }
 

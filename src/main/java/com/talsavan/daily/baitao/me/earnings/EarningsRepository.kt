@@ -14,7 +14,7 @@ import java.util.ArrayList
  * its own field.
  */
 class EarningsRepository {
-    val payResult = MutableLiveData<Boolean>()
+    val feedbackResult = MutableLiveData<Boolean>()
 
     val redPackets = MutableLiveData<List<PaymentRecordInfo>>()
     val withdrawals = MutableLiveData<List<WithdrawalInfo>>()
@@ -70,7 +70,7 @@ class EarningsRepository {
 
     fun refreshProducts() {
         RetrofitClient.enqueue(RetrofitClient.getApi().fetchCollection(), object: ResultCallback<List<FavorsInfo>> {
-            override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
+            override fun onFailure(error: Throwable?, isCanceled: Boolean) {
                 // On any failure, network or not, the locally built list replaces the server data.
                 loadProducts(products)
             }
@@ -84,16 +84,16 @@ class EarningsRepository {
         })
     }
 
-    fun submitClaim(content: String, phone: String) {
+    fun submitFeedback(content: String, phone: String) {
         RetrofitClient.enqueue(RetrofitClient.getApi().submitFeedback(content, phone), object: ResultCallback<Boolean> {
 
-            override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
+            override fun onFailure(error: Throwable?, isCanceled: Boolean) {
                 // Failure always reports false, so observers get a value on every path.
-                payResult.postValue(false)
+                feedbackResult.postValue(false)
             }
 
             override fun onSuccess(result: Boolean?) {
-                payResult.postValue(result?.equals(true))
+                feedbackResult.postValue(result?.equals(true))
             }
         })
     }
@@ -110,7 +110,7 @@ class EarningsRepository {
 
     fun refreshFriends() {
         RetrofitClient.enqueue(RetrofitClient.getApi().fetchInvitations(), object: ResultCallback<List<InvitationFriend>> {
-            override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
+            override fun onFailure(error: Throwable?, isCanceled: Boolean) {
                 loadFriends(friends)
             }
 
@@ -125,7 +125,7 @@ class EarningsRepository {
     fun refreshRedPackets() {
         RetrofitClient.enqueue(RetrofitClient.getApi().fetchPaymentRecords(), object: ResultCallback<List<PaymentRecordInfo>> {
 
-            override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
+            override fun onFailure(error: Throwable?, isCanceled: Boolean) {
                 loadRedPackets(redPackets)
             }
 
@@ -139,7 +139,7 @@ class EarningsRepository {
 
     fun refreshWithdrawals() {
         RetrofitClient.enqueue(RetrofitClient.getApi().fetchWithdrawals(), object: ResultCallback<List<WithdrawalInfo>> {
-            override fun onFailure(error: Throwable?, fromNetwork: Boolean) {
+            override fun onFailure(error: Throwable?, isCanceled: Boolean) {
                 loadWithdrawals(withdrawals)
             }
 

@@ -21,7 +21,7 @@ class EarningsViewModel : ViewModel() {
     val redPackets : LiveData<List<PaymentRecordInfo>> get() = repository.redPackets
     val withdrawals : LiveData<List<WithdrawalInfo>> get() = repository.withdrawals
     val products : LiveData<List<FavorsInfo>> get() = repository.products
-    val payResult : LiveData<Boolean> get() = repository.payResult
+    val feedbackResult : LiveData<Boolean> get() = repository.feedbackResult
 
     fun refreshProducts(){
         repository.refreshProducts()
@@ -46,7 +46,7 @@ class EarningsViewModel : ViewModel() {
         repository.refreshProducts()
     }
 
-    fun submitClaim(content: String, phone: String){
-        repository.submitClaim(content, phone)
+    fun submitFeedback(content: String, phone: String){
+        repository.submitFeedback(content, phone)
     }
 }

@@ -14,7 +14,7 @@ class ShowViewModel {
      */
     val recommendList = androidx.lifecycle.MutableLiveData<List<ShowOrderInfo>>()
     val latestList = androidx.lifecycle.MutableLiveData<List<ShowOrderInfo>>()
-    val categoryList = androidx.lifecycle.MutableLiveData<List<ShowOrderInfo>>()
+    val userOrderList = androidx.lifecycle.MutableLiveData<List<ShowOrderInfo>>()
 
     /**
      * 填充模拟数据，接口请求失败时兜底。
@@ -90,21 +90,21 @@ class ShowViewModel {
     }
 
     /**
-     * Results for every categoryId go to the single categoryList, so when calls overlap, whichever
+     * Results for every userId go to the single userOrderList, so when calls overlap, whichever
      * response arrives last wins.
      */
-    fun fetchCategory(categoryId: Long) {
-        val call = RetrofitClient.getApi().fetchShareUsers(categoryId)
+    fun fetchUserOrders(userId: Long) {
+        val call = RetrofitClient.getApi().fetchShareUsers(userId)
         RetrofitClient.enqueue(call, object : ResultCallback<List<ShowOrderInfo>> {
             override fun onSuccess(model: List<ShowOrderInfo>?) {
                 if (null == model) return
-                categoryList.postValue(model)
+                userOrderList.postValue(model)
             }
 
             override fun onFailure(error: Throwable, canceled: Boolean) {
-                // Mock entries do not depend on categoryId; every category falls back to the same
+                // Mock entries do not depend on userId; every user falls back to the same
                 // 13 items.
-                fillMockData(categoryList)
+                fillMockData(userOrderList)
             }
         })
     }

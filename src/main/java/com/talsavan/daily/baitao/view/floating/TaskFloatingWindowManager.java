@@ -11,11 +11,11 @@ public class TaskFloatingWindowManager {
      * never shown.
      */
     HashMap<TrackedActivity, TaskFloatingWindow> windows;
-    TaskResponse taskManager;
+    TaskResponse taskResponse;
     private static TaskFloatingWindowManager sInstance = new TaskFloatingWindowManager();
     private TaskFloatingWindowManager(){
         windows = new HashMap<>();
-        taskManager=null;
+        taskResponse=null;
     }
 
     public static TaskFloatingWindowManager getInstance() {
@@ -31,9 +31,9 @@ public class TaskFloatingWindowManager {
     }
 
     private void dismissWindow(TrackedActivity activity){
-        TaskFloatingWindow existedView=windows.get(activity);
-        if (null!=existedView) {
-            existedView.dismiss();
+        TaskFloatingWindow existingWindow=windows.get(activity);
+        if (null!=existingWindow) {
+            existingWindow.dismiss();
             windows.put(activity, null);
         }
     }
@@ -42,12 +42,12 @@ public class TaskFloatingWindowManager {
         //先从对应的Activity里移除windows
         windows.put(activity,null);
 
-        // Nothing is shown while taskManager is null, as set in the constructor.
-        if (null==taskManager){
+        // Nothing is shown while taskResponse is null, as set in the constructor.
+        if (null==taskResponse){
             return;
         }
 
-        final TaskResponse.Task task = taskManager.getThirdTask();
+        final TaskResponse.Task task = taskResponse.getThirdTask();
         if (null==task || !task.isActionable()){
             return;
         }

@@ -35,7 +35,7 @@ class FloatingWindowTest {
         val plain = Robolectric.buildActivity(RewardListActivity::class.java).setup().get()
         assertTrue(manager.windows.containsKey(plain) && manager.windows[plain] == null)
 
-        manager.taskManager = TaskResponse().also {
+        manager.taskResponse = TaskResponse().also {
             it.tasks = arrayListOf(TaskResponse.Task(), TaskResponse.Task(), TaskResponse.Task().also { t -> t.state = 2; t.currentStep = 3; t.targetStep = 5 })
         }
         try {
@@ -65,7 +65,7 @@ class FloatingWindowTest {
             controller.destroy()
             assertFalse(manager.windows.containsKey(controller.get()) || window.container.isAttachedToWindow)
         } finally {
-            manager.taskManager = null
+            manager.taskResponse = null
         }
     }
 }
