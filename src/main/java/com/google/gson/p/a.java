@@ -6,64 +6,64 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public class a<T> {
-  final Class<? super T> a_4;
-  final Type b;
-  final int c;
+  final Class<? super T> rawType;
+  final Type type;
+  final int hashCode;
 
   /**
    * The type comes from the generic superclass, so a subclass without a type argument throws
    * "Missing type parameter.".
    */
   protected a() {
-    this.b = d(getClass());
-    this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
-    // The hash is cached once. equals depends only on b, so instances for the same type match
+    this.type = getSuperclassTypeParameter(getClass());
+    this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+    // The hash is cached once. equals depends only on type, so instances for the same type match
     // whatever their subclass.
-    this.c = this.b.hashCode();
+    this.hashCode = this.type.hashCode();
   }
 
   a(Type type) {
     com.google.gson.internal.$Gson$Preconditions.checkNotNull(type);
-    this.b = $Gson$Types.canonicalize(type);
-    this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
-    this.c = this.b.hashCode();
+    this.type = $Gson$Types.canonicalize(type);
+    this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+    this.hashCode = this.type.hashCode();
   }
 
-  public static <T> a<T> a(Class<T> paramClass) {
-    return new a<T>(paramClass);
+  public static <T> a<T> a(Class<T> type) {
+    return new a<T>(type);
   }
 
-  public static a<?> b(Type paramType) {
-    return new a<>(paramType);
+  public static a<?> b(Type type) {
+    return new a<>(type);
   }
 
-  static Type d(Class<?> paramClass) {
-    Type type = paramClass.getGenericSuperclass();
-    if (type instanceof Class)
+  static Type getSuperclassTypeParameter(Class<?> subclass) {
+    Type superclass = subclass.getGenericSuperclass();
+    if (superclass instanceof Class)
       throw new RuntimeException("Missing type parameter.");
-    ParameterizedType parameterizedType = (ParameterizedType)type;
+    ParameterizedType parameterizedType = (ParameterizedType)superclass;
     // Only the first type argument is used.
     return $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
   }
 
   public final Class<? super T> c() {
-    return this.a_4;
+    return this.rawType;
   }
 
   public final Type e() {
-    return this.b;
+    return this.type;
   }
 
-  public final boolean equals(Object paramObject) {
-    return (paramObject instanceof a &&
-      $Gson$Types.equals(this.b, ((a)paramObject).b));
+  public final boolean equals(Object o) {
+    return (o instanceof a &&
+      $Gson$Types.equals(this.type, ((a)o).type));
   }
 
   public final int hashCode() {
-    return this.c;
+    return this.hashCode;
   }
 
   public final String toString() {
-    return $Gson$Types.typeToString(this.b);
+    return $Gson$Types.typeToString(this.type);
   }
 }

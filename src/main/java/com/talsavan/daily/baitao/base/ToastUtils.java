@@ -26,10 +26,10 @@ public class ToastUtils {
         LayoutInflater inflater = LayoutInflater.from(applicationContext);
         // The view is inflated without a parent, so the root layout params from the XML are not
         // applied.
-        View inflate = inflater.inflate(R.layout.view_toast, null);
-        TextView toastContent = inflate.findViewById(R.id.toast_content);
+        View toastView = inflater.inflate(R.layout.view_toast, null);
+        TextView toastContent = toastView.findViewById(R.id.toast_content);
         toastContent.setText(msg);
-        toast.setView(inflate);
+        toast.setView(toastView);
 
         // Every toast is centered, whatever the caller's context.
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -50,7 +50,7 @@ public class PrivacyStep1Dialog extends Dialog {
         // text's length makes setSpan throw.
         int start = stringBuilder.length();
         stringBuilder.append(context.getString(R.string.splash_privacy_step1_2));
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WebViewActivity.start(context, context.getString(R.string.user_agreement), "https://docs.qq.com/doc/DR1VuWHRoRm5TQ2dC");
@@ -63,9 +63,9 @@ public class PrivacyStep1Dialog extends Dialog {
                 ds.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             }
         };
-        stringBuilder.setSpan(clickableSpan, start + 1, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(userAgreementSpan, start + 1, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WebViewActivity.start(context, context.getString(R.string.privacy_policy), "https://docs.qq.com/doc/DR29IQ2JrdXJIbFBn");
@@ -77,7 +77,7 @@ public class PrivacyStep1Dialog extends Dialog {
                 ds.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             }
         };
-        stringBuilder.setSpan(clickableSpan1, start + 8, start + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(privacyPolicySpan, start + 8, start + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // This is appended after the spans are set. With exclusive bounds, the links do not extend
         // over this text.

@@ -34,8 +34,8 @@ public class RewardDetailActivity extends TrackedActivity {
         String period = getIntent().getStringExtra("period");
         // A missing sku extra reads as false, so the fragment uses the single-column layout.
         boolean skuFlag = getIntent().getBooleanExtra("sku", false);
-        androidx.fragment.app.FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.fragment_container, RewardDetailFragment.newInstance(period, skuFlag));
-        beginTransaction.commit();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, RewardDetailFragment.newInstance(period, skuFlag));
+        transaction.commit();
     }
 }

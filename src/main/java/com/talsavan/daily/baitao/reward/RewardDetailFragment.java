@@ -44,9 +44,9 @@ public class RewardDetailFragment extends BaseFragment {
     private List<PeriodListPage.Product> createSampleProducts() {
         List<PeriodListPage.Product> list = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            PeriodListPage.Product p = new PeriodListPage.Product();
-            p.name = i + "-商品名称shangpin商品名称商品名称商品名称" + i;
-            list.add(p);
+            PeriodListPage.Product product = new PeriodListPage.Product();
+            product.name = i + "-商品名称shangpin商品名称商品名称商品名称" + i;
+            list.add(product);
         }
         return list;
     }
@@ -67,9 +67,9 @@ public class RewardDetailFragment extends BaseFragment {
         // With skuFlag, the product grid follows the header, detail and winner sections. Without
         // it, no products are shown and the winner section comes before the detail section.
         if (skuFlag) {
-            GridLayoutManager gm = new GridLayoutManager(requireActivity(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
             // Rows after the header, detail and winner sections are laid out two per line.
-            gm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
                 @Override
                 public int getSpanSize(int position) {
@@ -101,7 +101,7 @@ public class RewardDetailFragment extends BaseFragment {
                     }
                 }
             });
-            binding.recyclerView.setLayoutManager(gm);
+            binding.recyclerView.setLayoutManager(gridLayoutManager);
             binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, detailAdapter, winnerAdapter, productAdapter));
             binding.refreshLayout.setEnableLoadMore(true);
         } else {

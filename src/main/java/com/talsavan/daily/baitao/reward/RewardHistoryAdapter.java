@@ -25,9 +25,9 @@ public class RewardHistoryAdapter extends RecyclerView.Adapter<RewardHistoryAdap
      */
     public void addItems(List<SpeedPeriod> more) {
         if (more != null) {
-            int s = items.size();
+            int oldSize = items.size();
             items.addAll(more);
-            notifyItemRangeInserted(s, more.size());
+            notifyItemRangeInserted(oldSize, more.size());
         }
     }
 

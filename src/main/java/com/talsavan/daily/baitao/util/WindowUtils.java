@@ -19,12 +19,12 @@ public class WindowUtils {
         // absent or inaccessible, the exception is swallowed and the params stay unchanged.
         try {
             Class layoutParamsClass = Class.forName("android.view.WindowManager$LayoutParams");
-            Field layoutParamsClassPrivateFlags = layoutParamsClass.getField("privateFlags");
-            Field PRIVATE_FLAG_NO_MOVE_ANIMATIONFlags = layoutParamsClass.getField("PRIVATE_FLAG_NO_MOVE_ANIMATION");
-            int flags = layoutParamsClassPrivateFlags.getInt(layoutParams);
+            Field privateFlagsField = layoutParamsClass.getField("privateFlags");
+            Field noMoveAnimationFlagField = layoutParamsClass.getField("PRIVATE_FLAG_NO_MOVE_ANIMATION");
+            int flags = privateFlagsField.getInt(layoutParams);
             // OR-ing keeps any private flags that were already set.
-            flags |= PRIVATE_FLAG_NO_MOVE_ANIMATIONFlags.getInt(layoutParams);
-            layoutParamsClassPrivateFlags.setInt(layoutParams, flags);
+            flags |= noMoveAnimationFlagField.getInt(layoutParams);
+            privateFlagsField.setInt(layoutParams, flags);
         } catch (Exception e) {
 
         }
@@ -43,18 +43,18 @@ public class WindowUtils {
     }
 
     public static int getScreenHeight() {
-        WindowManager mWm = (WindowManager) App.getInstance().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics mDm = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) App.getInstance().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         // Reads fresh metrics from the default display on each call.
-        mWm.getDefaultDisplay().getMetrics(mDm);
-        return mDm.heightPixels;
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
     }
 
     public static int getScreenWidth() {
-        WindowManager mWm = (WindowManager) App.getInstance().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics mDm = new DisplayMetrics();
-        mWm.getDefaultDisplay().getMetrics(mDm);
-        return mDm.widthPixels;
+        WindowManager windowManager = (WindowManager) App.getInstance().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
     }
 
 }

@@ -32,8 +32,8 @@ class EditTextWithClear(context: Context, attrs: AttributeSet?) : AppCompatEditT
         clearIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)
 
         addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // This runs after every edit, including setText("") from onTouchEvent, so clearing
             // also hides the clear icon.
             override fun afterTextChanged(editable: Editable?) {

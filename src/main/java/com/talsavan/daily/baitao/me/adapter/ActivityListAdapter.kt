@@ -23,9 +23,9 @@ class ActivityListAdapter(val context: Context): RecyclerView.Adapter<RecyclerVi
     fun appendItems(newList: List<FavorsInfo>) {
         // The old size is read before addAll so the notified range starts at the first new row.
         // For example, 5 items plus 3 new ones notifies positions 5 to 7.
-        val p = items.size
+        val oldSize = items.size
         items.addAll(newList)
-        notifyItemRangeInserted(p, newList.size)
+        notifyItemRangeInserted(oldSize, newList.size)
     }
 
     fun clearItems() {
