@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void setStatusBarColor(int color) {
         // Window.setStatusBarColor exists from API 21. Older versions keep their default color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(color);
         }
     }

@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -28,8 +29,8 @@ public class PrivacyStep1Dialog extends Dialog {
 
         setContentView(R.layout.dialog_privacy_step1);
 
-        // Full width; -2 makes the height wrap the content.
-        getWindow().setLayout(-1, -2);
+        // Full width; the height wraps the content.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setBackgroundDrawable(new ColorDrawable());
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cy.htt.app.R;
 import com.talsavan.daily.baitao.callback.ValueCallback;
@@ -21,7 +22,7 @@ public class PrivacyStep2Dialog extends Dialog {
 
         int pixelWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Width is 75% of the screen, e.g. 1080 px gives 810. The height wraps the content.
-        getWindow().setLayout((int) (pixelWidth * 0.75), -2);
+        getWindow().setLayout((int) (pixelWidth * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setBackgroundDrawable(new ColorDrawable());
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -1,8 +1,10 @@
 package com.talsavan.daily.baitao.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -22,10 +24,9 @@ public class TaskEntryDialog extends BaseDialog {
         binding = DialogReceiveRedPacketBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // -1 is MATCH_PARENT for both sides. The transparent background leaves all visible chrome
-        // to the layout.
-        getWindow().setLayout(-1, -1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        // The transparent background leaves all visible chrome to the layout.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Pulses the button between 100% and 110% around its centre, 500 ms each way, repeating
         // with no end.

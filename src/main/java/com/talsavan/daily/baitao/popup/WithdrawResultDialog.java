@@ -1,8 +1,10 @@
 package com.talsavan.daily.baitao.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cy.htt.app.R;
 import com.talsavan.daily.baitao.base.BaseDialog;
@@ -23,8 +25,8 @@ public class WithdrawResultDialog extends BaseDialog {
         binding = DialogQuickWithdrawResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        getWindow().setLayout(-1, -1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void onConfirmClick(View view) {

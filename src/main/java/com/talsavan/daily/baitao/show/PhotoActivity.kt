@@ -31,7 +31,7 @@ class PhotoActivity : AppCompatActivity() {
 
     private fun setupViewPager() {
         // statusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window.statusBarColor = ContextCompat.getColor(this, R.color.black)
         }

@@ -24,16 +24,14 @@ class MeItemView @JvmOverloads constructor(
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        // Indices are positions in StyleableIds.MeItemView: 0 left icon, 1 left text, 2 right
-        // icon, 3 right text, 4 muted-colour flag.
         val ta = context.obtainStyledAttributes(attrs, StyleableIds.MeItemView, defStyleAttr, 0)
-        val leftIcon = ta.getResourceId(0, 0)
+        val leftIcon = ta.getResourceId(R.styleable.MeItemView_leftIcon, 0)
         // With no left icon set (id 0), GONE removes its space from the layout.
         if (leftIcon != 0) binding.leftIcon.setImageResource(leftIcon) else binding.leftIcon.setVisibility(View.GONE)
-        binding.rightIcon.setImageResource(ta.getResourceId(2, R.drawable.ic_expand_me))
-        binding.leftText.setText(ta.getString(1))
-        binding.rightText.setText(ta.getString(3))
-        if (ta.getBoolean(4, false)) {
+        binding.rightIcon.setImageResource(ta.getResourceId(R.styleable.MeItemView_rightIcon, R.drawable.ic_expand_me))
+        binding.leftText.setText(ta.getString(R.styleable.MeItemView_leftText))
+        binding.rightText.setText(ta.getString(R.styleable.MeItemView_rightText))
+        if (ta.getBoolean(R.styleable.MeItemView_rightTextGray, false)) {
             binding.rightText.setTextColor(ContextCompat.getColor(context, R.color.black_20))
         }
         // This must come after the last read; ta cannot be used once recycled.

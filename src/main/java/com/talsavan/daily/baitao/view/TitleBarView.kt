@@ -24,16 +24,15 @@ class TitleBarView @JvmOverloads constructor(
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        // Indices: 0 line visibility, 1 left icon, 2 mid text, 3 right text, 4 right text colour.
         // Unset icon and colour fall back to ic_back and black.
         val ta = context.obtainStyledAttributes(attrs, StyleableIds.TitleBarView, defStyleAttr, 0)
-        binding.leftIcon.setImageResource(ta.getResourceId(1, R.drawable.ic_back))
-        binding.midText.setText(ta.getString(2))
-        binding.rightText.setText(ta.getString(3))
-        binding.rightText.setTextColor(ta.getColor(4, ContextCompat.getColor(context, R.color.black)))
+        binding.leftIcon.setImageResource(ta.getResourceId(R.styleable.TitleBarView_leftIcon, R.drawable.ic_back))
+        binding.midText.setText(ta.getString(R.styleable.TitleBarView_midText))
+        binding.rightText.setText(ta.getString(R.styleable.TitleBarView_rightText))
+        binding.rightText.setTextColor(ta.getColor(R.styleable.TitleBarView_rightTextColor, ContextCompat.getColor(context, R.color.black)))
         // The raw integer goes straight to setVisibility, so the attribute must hold a View
         // constant: 0 VISIBLE (the default), 4 INVISIBLE or 8 GONE.
-        val lineVisibility = ta.getInteger(0, 0)
+        val lineVisibility = ta.getInteger(R.styleable.TitleBarView_bottomLine, View.VISIBLE)
         binding.lineView.setVisibility(lineVisibility)
         ta.recycle()
     }

@@ -61,7 +61,7 @@ class SkuAdapter(private val context: Context, private val categoryId: String) :
             val position = adapterPosition
             // adapterPosition is -1 (NO_POSITION) while the row is being removed or is not yet
             // laid out, so such clicks are ignored instead of indexing out of range.
-            if (position > -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 SkuDetailActivity.start(context, skus[position], categoryId)
             }
         }

@@ -114,15 +114,15 @@ class RuleListAdapter(val context: Context): RecyclerView.Adapter<RuleListAdapte
                 root.removeView(imgView)
             } else {
                 imgView.setImageResource(item.img)
-                val lp = ConstraintLayout.LayoutParams(0, 0)
+                val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
                 lp.dimensionRatio = if (layoutStyle == 1) {
                     "930:599"
                 } else {
                     "960:737"
                 }
                 lp.topToBottom = content.id
-                lp.startToStart = 0
-                lp.endToEnd = 0
+                lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 lp.topMargin = WindowUtils.dpToPx(10f)
 
                 // The image gets 15dp margins on both sides and sits 10dp below the content.
