@@ -56,14 +56,14 @@ public final class ActivitySplashBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      LinearProgressBar progressBar = (LinearProgressBar) rootView.findViewById(id);
+      LinearProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       // top must be in the layout for bind to succeed, even though no field keeps it.
       id = R.id.top;
-      ImageView top = (ImageView) rootView.findViewById(id);
+      ImageView top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }

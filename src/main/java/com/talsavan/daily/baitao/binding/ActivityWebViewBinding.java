@@ -71,19 +71,19 @@ public final class ActivityWebViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) rootView.findViewById(id);
+      FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBarView titleBar = (TitleBarView) rootView.findViewById(id);
+      TitleBarView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.web_progress;
-      ProgressBar webProgress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar webProgress = rootView.findViewById(id);
       if (webProgress == null) {
         break missingId;
       }

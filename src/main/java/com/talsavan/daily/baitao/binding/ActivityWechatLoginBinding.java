@@ -83,56 +83,56 @@ public final class ActivityWechatLoginBinding {
     missingId: {
       // agree_text, app_icon, app_name and app_text are required here but are not kept in fields.
       id = R.id.agree_text;
-      TextView agreeText = (TextView) rootView.findViewById(id);
+      TextView agreeText = rootView.findViewById(id);
       if (agreeText == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ShapeableImageView appIcon = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView appIcon = rootView.findViewById(id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = (TextView) rootView.findViewById(id);
+      TextView appName = rootView.findViewById(id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.app_text;
-      TextView appText = (TextView) rootView.findViewById(id);
+      TextView appText = rootView.findViewById(id);
       if (appText == null) {
         break missingId;
       }
 
       id = R.id.is_agree;
       // This throws ClassCastException if is_agree resolves to a view that is not a CheckBox.
-      CheckBox isAgree = (CheckBox) rootView.findViewById(id);
+      CheckBox isAgree = rootView.findViewById(id);
       if (isAgree == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) rootView.findViewById(id);
+      TextView privacyPolicy = rootView.findViewById(id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBarView titleBar = (TitleBarView) rootView.findViewById(id);
+      TitleBarView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.user_agreement;
-      TextView userAgreement = (TextView) rootView.findViewById(id);
+      TextView userAgreement = rootView.findViewById(id);
       if (userAgreement == null) {
         break missingId;
       }
 
       id = R.id.we_chat_login;
-      TextView weChatLogin = (TextView) rootView.findViewById(id);
+      TextView weChatLogin = rootView.findViewById(id);
       if (weChatLogin == null) {
         break missingId;
       }

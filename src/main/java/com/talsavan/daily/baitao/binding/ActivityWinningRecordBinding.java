@@ -80,13 +80,13 @@ public final class ActivityWinningRecordBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.no_record;
-      TextView noRecord = (TextView) rootView.findViewById(id);
+      TextView noRecord = rootView.findViewById(id);
       if (noRecord == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class ActivityWinningRecordBinding {
       // A constraint Group is found by id like any other view. It must be present even though it
       // draws nothing itself.
       id = R.id.participation_group;
-      Group participationGroup = (Group) rootView.findViewById(id);
+      Group participationGroup = rootView.findViewById(id);
       if (participationGroup == null) {
         break missingId;
       }
 
       id = R.id.participation_now;
-      TextView participationNow = (TextView) rootView.findViewById(id);
+      TextView participationNow = rootView.findViewById(id);
       if (participationNow == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class ActivityWinningRecordBinding {
       // The id here is recyclerview, written without an underscore. Renaming it in the layout
       // makes this lookup fail.
       id = R.id.recyclerview;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBarView titleBar = (TitleBarView) rootView.findViewById(id);
+      TitleBarView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

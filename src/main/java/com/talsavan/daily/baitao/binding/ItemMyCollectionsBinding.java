@@ -74,7 +74,7 @@ public final class ItemMyCollectionsBinding {
     int id;
     missingId: {
       id = R.id.buy_now;
-      TextView buyNow = (TextView) rootView.findViewById(id);
+      TextView buyNow = rootView.findViewById(id);
       if (buyNow == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class ItemMyCollectionsBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.people_amount;
-      TextView peopleAmount = (TextView) rootView.findViewById(id);
+      TextView peopleAmount = rootView.findViewById(id);
       if (peopleAmount == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) rootView.findViewById(id);
+      TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }

@@ -60,26 +60,26 @@ public final class ItemPaymentRecordBinding {
     int id;
     missingId: {
       id = R.id.amount;
-      TextView amount = (TextView) rootView.findViewById(id);
+      TextView amount = rootView.findViewById(id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) rootView.findViewById(id);
+      TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
       // is_return is required for bind to succeed but is not stored.
       id = R.id.is_return;
-      TextView isReturn = (TextView) rootView.findViewById(id);
+      TextView isReturn = rootView.findViewById(id);
       if (isReturn == null) {
         break missingId;
       }
 
       id = R.id.we_chat_withdrawal;
-      TextView weChatWithdrawal = (TextView) rootView.findViewById(id);
+      TextView weChatWithdrawal = rootView.findViewById(id);
       if (weChatWithdrawal == null) {
         break missingId;
       }

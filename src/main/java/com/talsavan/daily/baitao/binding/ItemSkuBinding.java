@@ -69,43 +69,43 @@ public final class ItemSkuBinding {
       // buy_btn, sku_original_price and watermark must all exist for bind to succeed, but no field
       // keeps them.
       id = R.id.buy_btn;
-      TextView buyBtn = (TextView) rootView.findViewById(id);
+      TextView buyBtn = rootView.findViewById(id);
       if (buyBtn == null) {
         break missingId;
       }
 
       id = R.id.sku_img;
-      ShapeableImageView skuImg = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView skuImg = rootView.findViewById(id);
       if (skuImg == null) {
         break missingId;
       }
 
       id = R.id.sku_name;
-      TextView skuName = (TextView) rootView.findViewById(id);
+      TextView skuName = rootView.findViewById(id);
       if (skuName == null) {
         break missingId;
       }
 
       id = R.id.sku_original_price;
-      TextView skuOriginalPrice = (TextView) rootView.findViewById(id);
+      TextView skuOriginalPrice = rootView.findViewById(id);
       if (skuOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.sku_price;
-      TextView skuPrice = (TextView) rootView.findViewById(id);
+      TextView skuPrice = rootView.findViewById(id);
       if (skuPrice == null) {
         break missingId;
       }
 
       id = R.id.sku_total;
-      TextView skuTotal = (TextView) rootView.findViewById(id);
+      TextView skuTotal = rootView.findViewById(id);
       if (skuTotal == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      ImageView watermark = (ImageView) rootView.findViewById(id);
+      ImageView watermark = rootView.findViewById(id);
       if (watermark == null) {
         break missingId;
       }

@@ -52,25 +52,25 @@ public final class ItemSkuBuyerBinding {
     int id;
     missingId: {
       id = R.id.anchor;
-      Space anchor = (Space) rootView.findViewById(id);
+      Space anchor = rootView.findViewById(id);
       if (anchor == null) {
         break missingId;
       }
 
       id = R.id.buyer_avatar;
-      ShapeableImageView buyerAvatar = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView buyerAvatar = rootView.findViewById(id);
       if (buyerAvatar == null) {
         break missingId;
       }
 
       id = R.id.buyer_name;
-      TextView buyerName = (TextView) rootView.findViewById(id);
+      TextView buyerName = rootView.findViewById(id);
       if (buyerName == null) {
         break missingId;
       }
 
       id = R.id.buyer_time;
-      TextView buyerTime = (TextView) rootView.findViewById(id);
+      TextView buyerTime = rootView.findViewById(id);
       if (buyerTime == null) {
         break missingId;
       }
@@ -78,37 +78,37 @@ public final class ItemSkuBuyerBinding {
       // code1 through code6 are all required. A layout with fewer, for example only code1 to
       // code4, fails at code5.
       id = R.id.code1;
-      TextView code1 = (TextView) rootView.findViewById(id);
+      TextView code1 = rootView.findViewById(id);
       if (code1 == null) {
         break missingId;
       }
 
       id = R.id.code2;
-      TextView code2 = (TextView) rootView.findViewById(id);
+      TextView code2 = rootView.findViewById(id);
       if (code2 == null) {
         break missingId;
       }
 
       id = R.id.code3;
-      TextView code3 = (TextView) rootView.findViewById(id);
+      TextView code3 = rootView.findViewById(id);
       if (code3 == null) {
         break missingId;
       }
 
       id = R.id.code4;
-      TextView code4 = (TextView) rootView.findViewById(id);
+      TextView code4 = rootView.findViewById(id);
       if (code4 == null) {
         break missingId;
       }
 
       id = R.id.code5;
-      TextView code5 = (TextView) rootView.findViewById(id);
+      TextView code5 = rootView.findViewById(id);
       if (code5 == null) {
         break missingId;
       }
 
       id = R.id.code6;
-      TextView code6 = (TextView) rootView.findViewById(id);
+      TextView code6 = rootView.findViewById(id);
       if (code6 == null) {
         break missingId;
       }

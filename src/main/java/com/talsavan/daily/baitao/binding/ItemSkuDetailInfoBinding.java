@@ -89,14 +89,13 @@ public final class ItemSkuDetailInfoBinding {
     int id;
     missingId: {
       id = R.id.broadcast_layout;
-      VerticalBroadcastLayout broadcastLayout =
-          (VerticalBroadcastLayout) rootView.findViewById(id);
+      VerticalBroadcastLayout broadcastLayout = rootView.findViewById(id);
       if (broadcastLayout == null) {
         break missingId;
       }
 
       id = R.id.go_buy_btn;
-      TextView goBuyBtn = (TextView) rootView.findViewById(id);
+      TextView goBuyBtn = rootView.findViewById(id);
       if (goBuyBtn == null) {
         break missingId;
       }
@@ -104,38 +103,38 @@ public final class ItemSkuDetailInfoBinding {
       // sku_avatar_1 to sku_avatar_4 must all exist. A layout with three avatars fails at
       // sku_avatar_4.
       id = R.id.sku_avatar_1;
-      ShapeableImageView skuAvatar1 = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView skuAvatar1 = rootView.findViewById(id);
       if (skuAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.sku_avatar_2;
-      ShapeableImageView skuAvatar2 = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView skuAvatar2 = rootView.findViewById(id);
       if (skuAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.sku_avatar_3;
-      ShapeableImageView skuAvatar3 = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView skuAvatar3 = rootView.findViewById(id);
       if (skuAvatar3 == null) {
         break missingId;
       }
 
       id = R.id.sku_avatar_4;
-      ShapeableImageView skuAvatar4 = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView skuAvatar4 = rootView.findViewById(id);
       if (skuAvatar4 == null) {
         break missingId;
       }
 
       // The banner must be a ViewPager2. A different pager type here throws ClassCastException.
       id = R.id.sku_banner;
-      ViewPager2 skuBanner = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 skuBanner = rootView.findViewById(id);
       if (skuBanner == null) {
         break missingId;
       }
 
       id = R.id.sku_buyer_count;
-      TextView skuBuyerCount = (TextView) rootView.findViewById(id);
+      TextView skuBuyerCount = rootView.findViewById(id);
       if (skuBuyerCount == null) {
         break missingId;
       }
@@ -143,32 +142,32 @@ public final class ItemSkuDetailInfoBinding {
       // BannerIndicatorView is looked up separately from the banner. Both must be present for bind
       // to succeed.
       id = R.id.sku_indicator;
-      BannerIndicatorView skuIndicator = (BannerIndicatorView) rootView.findViewById(id);
+      BannerIndicatorView skuIndicator = rootView.findViewById(id);
       if (skuIndicator == null) {
         break missingId;
       }
 
       id = R.id.sku_name;
-      TextView skuName = (TextView) rootView.findViewById(id);
+      TextView skuName = rootView.findViewById(id);
       if (skuName == null) {
         break missingId;
       }
 
       // sku_order is required here even though no field keeps it.
       id = R.id.sku_order;
-      TextView skuOrder = (TextView) rootView.findViewById(id);
+      TextView skuOrder = rootView.findViewById(id);
       if (skuOrder == null) {
         break missingId;
       }
 
       id = R.id.sku_original_price;
-      TextView skuOriginalPrice = (TextView) rootView.findViewById(id);
+      TextView skuOriginalPrice = rootView.findViewById(id);
       if (skuOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.sku_price;
-      TextView skuPrice = (TextView) rootView.findViewById(id);
+      TextView skuPrice = rootView.findViewById(id);
       if (skuPrice == null) {
         break missingId;
       }

@@ -167,18 +167,18 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
 
         public MineContentHolder(@NonNull View itemView) {
             super(itemView);
-            productImg = (SimpleDraweeView) itemView.findViewById(R.id.product_img);
-            productName = (TextView) itemView.findViewById(R.id.product_name);
-            productButton = (TextView) itemView.findViewById(R.id.product_button);
-            ticketFold = (ImageView) itemView.findViewById(R.id.ticket_fold);
-            TextView productPrice = (TextView) itemView.findViewById(R.id.product_price);
+            productImg = itemView.findViewById(R.id.product_img);
+            productName = itemView.findViewById(R.id.product_name);
+            productButton = itemView.findViewById(R.id.product_button);
+            ticketFold = itemView.findViewById(R.id.ticket_fold);
+            TextView productPrice = itemView.findViewById(R.id.product_price);
             numbers = new TicketResultView[6];
-            numbers[0] = (TicketResultView) itemView.findViewById(R.id.number1);
-            numbers[1] = (TicketResultView) itemView.findViewById(R.id.number2);
-            numbers[2] = (TicketResultView) itemView.findViewById(R.id.number3);
-            numbers[3] = (TicketResultView) itemView.findViewById(R.id.number4);
-            numbers[4] = (TicketResultView) itemView.findViewById(R.id.number5);
-            numbers[5] = (TicketResultView) itemView.findViewById(R.id.number6);
+            numbers[0] = itemView.findViewById(R.id.number1);
+            numbers[1] = itemView.findViewById(R.id.number2);
+            numbers[2] = itemView.findViewById(R.id.number3);
+            numbers[3] = itemView.findViewById(R.id.number4);
+            numbers[4] = itemView.findViewById(R.id.number5);
+            numbers[5] = itemView.findViewById(R.id.number6);
             ticketFold.setOnClickListener(this::toggleTicketFold);
         }
 
@@ -242,7 +242,7 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
 
         public TaskHolder(@NonNull View itemView) {
             super(itemView);
-            taskTitle = (TextView) itemView.findViewById(R.id.task_title);
+            taskTitle = itemView.findViewById(R.id.task_title);
         }
 
         @Override
@@ -263,8 +263,8 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
 
         public EmptyHolder(@NonNull View itemView) {
             super(itemView);
-            period = (TextView) itemView.findViewById(R.id.period);
-            button = (TextView) itemView.findViewById(R.id.button);
+            period = itemView.findViewById(R.id.period);
+            button = itemView.findViewById(R.id.button);
             button.setOnClickListener(v -> ToastUtils.showShortToast("去抢购"));
         }
 

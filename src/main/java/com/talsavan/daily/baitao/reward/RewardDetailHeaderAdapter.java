@@ -80,23 +80,23 @@ public class RewardDetailHeaderAdapter extends RecyclerView.Adapter<RewardDetail
 
         public HeaderHolder(@NonNull View itemView) {
             super(itemView);
-            beforeTime = (TextView) itemView.findViewById(R.id.before_time);
+            beforeTime = itemView.findViewById(R.id.before_time);
             unopenArea = itemView.findViewById(R.id.unopen_area);
             // Kept hidden until bindData learns whether the period is open.
             unopenArea.setVisibility(View.GONE);
-            periodResult = (RewardResultView) itemView.findViewById(R.id.period_result);
+            periodResult = itemView.findViewById(R.id.period_result);
             tipsFolder = itemView.findViewById(R.id.tips_folder);
             TextView broadcastSeeMore = itemView.findViewById(R.id.broadcast_see_more);
             broadcastLayout = itemView.findViewById(R.id.broadcast_layout);
             speedDetails = itemView.findViewById(R.id.speed_details);
             cities = new CitySpeedView[7];
-            cities[0] = (CitySpeedView) itemView.findViewById(R.id.city1);
-            cities[1] = (CitySpeedView) itemView.findViewById(R.id.city2);
-            cities[2] = (CitySpeedView) itemView.findViewById(R.id.city3);
-            cities[3] = (CitySpeedView) itemView.findViewById(R.id.city4);
-            cities[4] = (CitySpeedView) itemView.findViewById(R.id.city5);
-            cities[5] = (CitySpeedView) itemView.findViewById(R.id.city6);
-            cities[6] = (CitySpeedView) itemView.findViewById(R.id.city7);
+            cities[0] = itemView.findViewById(R.id.city1);
+            cities[1] = itemView.findViewById(R.id.city2);
+            cities[2] = itemView.findViewById(R.id.city3);
+            cities[3] = itemView.findViewById(R.id.city4);
+            cities[4] = itemView.findViewById(R.id.city5);
+            cities[5] = itemView.findViewById(R.id.city6);
+            cities[6] = itemView.findViewById(R.id.city7);
             tipsFolder.setOnClickListener(this::toggleDetails);
         }
 

@@ -61,8 +61,8 @@ public class RewardHistoryAdapter extends RecyclerView.Adapter<RewardHistoryAdap
 
         public HistoryHolder(@NonNull View itemView) {
             super(itemView);
-            period = (TextView) itemView.findViewById(R.id.period);
-            periodResult = (RewardResultView) itemView.findViewById(R.id.period_result);
+            period = itemView.findViewById(R.id.period);
+            periodResult = itemView.findViewById(R.id.period_result);
         }
 
         private void onItemClick(@NonNull SpeedPeriod speedPeriod, @NonNull View view) {

@@ -84,7 +84,7 @@ public class SkuAdapter extends RecyclerView.Adapter {
 
         public SkuHolder(@NonNull View itemView) {
             super(itemView);
-            skuName = (TextView) itemView.findViewById(R.id.sku_name);
+            skuName = itemView.findViewById(R.id.sku_name);
         }
 
         public void bindData(Product product) {

@@ -134,7 +134,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
 
         public SpreadHolder(@NonNull View itemView) {
             super(itemView);
-            spread = (TextView) itemView.findViewById(R.id.spread);
+            spread = itemView.findViewById(R.id.spread);
             spread.setOnClickListener(this::toggleExpanded);
         }
 
@@ -166,14 +166,14 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
 
         public WinnerHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = (SimpleDraweeView) itemView.findViewById(R.id.avatar);
-            productImg = (SimpleDraweeView) itemView.findViewById(R.id.product_img);
-            name = (TextView) itemView.findViewById(R.id.name);
-            productName = (TextView) itemView.findViewById(R.id.product_name);
-            TextView productPrice = (TextView) itemView.findViewById(R.id.product_price);
-            ImageView rewardType = (ImageView) itemView.findViewById(R.id.reward_type);
-            ticketView = (TicketResultView) itemView.findViewById(R.id.number);
-            TextView productButton = (TextView) itemView.findViewById(R.id.product_button);
+            avatar = itemView.findViewById(R.id.avatar);
+            productImg = itemView.findViewById(R.id.product_img);
+            name = itemView.findViewById(R.id.name);
+            productName = itemView.findViewById(R.id.product_name);
+            TextView productPrice = itemView.findViewById(R.id.product_price);
+            ImageView rewardType = itemView.findViewById(R.id.reward_type);
+            ticketView = itemView.findViewById(R.id.number);
+            TextView productButton = itemView.findViewById(R.id.product_button);
         }
 
         @Override
