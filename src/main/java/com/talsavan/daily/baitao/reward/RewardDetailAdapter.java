@@ -100,8 +100,7 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
     @Override
     public int getItemViewType(int position) {
         int receiveItemCount = data.myList != null && data.myList.isDrawable() ? 1 : 0;
-        Task task = ShowState.getThirdTask();
-        int taskCount = task == null ? 0 : 1;
+        int taskCount = ShowState.getThirdTask() == null ? 0 : 1;
         int count = 1;
         if (data.myList != null && data.myList.hasProducts()) {
             count = 1 + data.myList.products.size();
@@ -171,7 +170,6 @@ public class RewardDetailAdapter extends RecyclerView.Adapter<RewardDetailAdapte
             productName = itemView.findViewById(R.id.product_name);
             productButton = itemView.findViewById(R.id.product_button);
             ticketFold = itemView.findViewById(R.id.ticket_fold);
-            TextView productPrice = itemView.findViewById(R.id.product_price);
             numbers = new TicketResultView[6];
             numbers[0] = itemView.findViewById(R.id.number1);
             numbers[1] = itemView.findViewById(R.id.number2);

@@ -105,8 +105,7 @@ public class RewardDetailFragment extends BaseFragment {
             binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, detailAdapter, winnerAdapter, productAdapter));
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(requireActivity());
-            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.setLayoutManager(new SafeLinearLayoutManager(requireActivity()));
             binding.recyclerView.setAdapter(new ConcatAdapter(headerAdapter, winnerAdapter, detailAdapter));
             binding.refreshLayout.setEnableLoadMore(false);
         }
@@ -139,8 +138,7 @@ public class RewardDetailFragment extends BaseFragment {
      * grid.
      */
     private void loadProducts(boolean isFirstPage) {
-        List<PeriodListPage.Product> datas = createSampleProducts();
-        productAdapter.addItems(datas);
+        productAdapter.addItems(createSampleProducts());
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
     }
@@ -191,8 +189,7 @@ public class RewardDetailFragment extends BaseFragment {
                 if (getView() == null) {
                     return;
                 }
-                Lottery page = response.result;
-                bindDetail(page, DateUtils.formatDate(response.getServerTime()));
+                bindDetail(response.result, DateUtils.formatDate(response.getServerTime()));
             }
 
             @Override

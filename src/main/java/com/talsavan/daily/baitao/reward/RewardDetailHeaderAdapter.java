@@ -86,7 +86,6 @@ public class RewardDetailHeaderAdapter extends RecyclerView.Adapter<RewardDetail
             unopenArea.setVisibility(View.GONE);
             periodResult = itemView.findViewById(R.id.period_result);
             tipsFolder = itemView.findViewById(R.id.tips_folder);
-            TextView broadcastSeeMore = itemView.findViewById(R.id.broadcast_see_more);
             broadcastLayout = itemView.findViewById(R.id.broadcast_layout);
             speedDetails = itemView.findViewById(R.id.speed_details);
             cities = new CitySpeedView[7];

@@ -115,8 +115,7 @@ public class RewardListActivity extends TrackedActivity {
         recyclerView = findViewById(R.id.reward_history_recyclerview);
         refreshLayout = findViewById(R.id.refresh_layout);
         adapter = new RewardHistoryAdapter();
-        SafeLinearLayoutManager layoutManager = new SafeLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new SafeLinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);

@@ -26,7 +26,6 @@ public class SkuAdapter extends RecyclerView.Adapter {
      */
     public void addItems(List<Product> more) {
         if (more != null) {
-            int s = skus.size() == 0 ? 0 : skus.size();
             skus.addAll(more);
             notifyDataSetChanged();
         }

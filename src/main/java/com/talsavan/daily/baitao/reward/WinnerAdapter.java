@@ -5,7 +5,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -170,10 +169,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<WinnerAdapter.WinnerBase
             productImg = itemView.findViewById(R.id.product_img);
             name = itemView.findViewById(R.id.name);
             productName = itemView.findViewById(R.id.product_name);
-            TextView productPrice = itemView.findViewById(R.id.product_price);
-            ImageView rewardType = itemView.findViewById(R.id.reward_type);
             ticketView = itemView.findViewById(R.id.number);
-            TextView productButton = itemView.findViewById(R.id.product_button);
         }
 
         @Override

@@ -32,7 +32,6 @@ class PhotoActivity : AppCompatActivity() {
     private fun setupViewPager() {
         // statusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.statusBarColor = ContextCompat.getColor(this, R.color.black)
         }
         // With no "urls" extra the pager gets zero pages.

@@ -89,8 +89,7 @@ public class CacheManager {
     public static String getTotalCacheSize(Context context) {
         long cacheSize = getDirSize(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            long external = getDirSize(context.getExternalCacheDir());
-            cacheSize += external;
+            cacheSize += getDirSize(context.getExternalCacheDir());
         }
         return formatSize(cacheSize);
     }

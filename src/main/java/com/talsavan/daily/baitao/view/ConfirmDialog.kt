@@ -2,7 +2,6 @@ package com.talsavan.daily.baitao.view
 
 import android.app.Dialog
 import android.content.Context
-import android.text.SpannableString
 import android.view.Gravity
 import android.view.View
 import com.talsavan.daily.baitao.base.BaseDialog
@@ -36,9 +35,6 @@ class ConfirmDialog(context: Context) : BaseDialog(context) {
 
     fun setContent(content: String) {
         binding.content.text = content
-
-        val spannable = SpannableString(content)
-
     }
 
     fun setContentAlpha(alpha: Float) {

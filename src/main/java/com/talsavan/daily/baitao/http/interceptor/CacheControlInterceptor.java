@@ -17,7 +17,6 @@ public class CacheControlInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.cacheControl(request.cacheControl());
-        Response response = chain.proceed(requestBuilder.build());
-        return response;
+        return chain.proceed(requestBuilder.build());
     }
 }

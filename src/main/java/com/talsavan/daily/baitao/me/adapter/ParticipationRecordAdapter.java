@@ -1,6 +1,5 @@
 package com.talsavan.daily.baitao.me.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,14 +58,12 @@ public class ParticipationRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ParticipationViewHolder participationViewHolder = (ParticipationViewHolder) holder;
-        participationViewHolder.bind(items.get(position));
+        ((ParticipationViewHolder) holder).bind(items.get(position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        return new ParticipationViewHolder(LayoutInflater.from(context).inflate(R.layout.item_participation_record, parent, false));
+        return new ParticipationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_participation_record, parent, false));
     }
 
     public class ParticipationViewHolder extends RecyclerView.ViewHolder {

@@ -84,9 +84,7 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TitleViewHolder) {
-            TitleViewHolder viewHolder = (TitleViewHolder) holder;
-            Period period = findPeriodAt(position);
-            viewHolder.bind(period);
+            ((TitleViewHolder) holder).bind(findPeriodAt(position));
         } else if (holder instanceof ProductViewHolder) {
             ProductViewHolder viewHolder = (ProductViewHolder) holder;
             int count = 0;
@@ -182,9 +180,7 @@ public class RewardRecordAdapter extends RecyclerView.Adapter {
             super(itemView);
             productImage = itemView.findViewById(R.id.product_img);
             productName = itemView.findViewById(R.id.product_name);
-            TextView orderButton = itemView.findViewById(R.id.product_button);
             foldButton = itemView.findViewById(R.id.ticket_fold);
-            TextView priceText = itemView.findViewById(R.id.product_price);
             ticketViews[0] = itemView.findViewById(R.id.number1);
             ticketViews[1] = itemView.findViewById(R.id.number2);
             ticketViews[2] = itemView.findViewById(R.id.number3);

@@ -75,7 +75,6 @@ class OrderAdapter(
                 if (holder !is UserViewHolder) {
                     return
                 }
-                val order: ShowOrderInfo = orders[position]
                 holder.mItemBinding.apply {
                     phaseNum.text = order.phaseNum
                     awardNum.text = order.prizeNum.toString()
