@@ -128,7 +128,8 @@ public class CardFlipDialog extends BaseDialog {
 
         binding.cardResultCheck3.setVisibility(View.VISIBLE);
 
-        // Options fill in array order. With selected 9, title2 gets 10 and title1 gets 20.
+        // Options fill in array order. With selected 9, cardResultValue2 gets 10 and
+        // cardResultValue1 gets 20.
         fillOtherRewards(binding.cardResultValue2, binding.cardResultValue1);
 
         binding.cardResultValue3.setText(context.getString(R.string.task_reward, FormatUtils.formatPrice(selected)));

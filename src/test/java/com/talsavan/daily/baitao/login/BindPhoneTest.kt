@@ -30,7 +30,7 @@ class BindPhoneTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    /** Job 17: a bad number refused, a code from the server, a wrong then the right code, back and "later". */
+    /** A bad number refused, a code from the server, a wrong then the right code, back and "later". */
     @Test
     fun bindPhoneWithSmsCode() {
         val screen = Robolectric.buildActivity(BindNumberActivity::class.java).setup().get()

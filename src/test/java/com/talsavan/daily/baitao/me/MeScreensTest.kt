@@ -55,7 +55,7 @@ class MeScreensTest {
     private fun card(rv: RecyclerView, i: Int) =
         MeKit.row(rv, i).let { r -> listOf(R.id.name, R.id.price, R.id.people_amount).joinToString("|") { r.text(it) } }
 
-    /** Job 16: my collections from the server; the local list when the request fails. */
+    /** My collections from the server; the local list when the request fails. */
     @Test
     fun collectionsFromServerElseLocal() {
         val rv = collections()
@@ -67,7 +67,7 @@ class MeScreensTest {
         assertEquals("商品名称|300元|3人参与", card(local, 3))
     }
 
-    /** Job 18: content and phone reach the server, its answer is shown. */
+    /** Content and phone reach the server, its answer is shown. */
     @Test
     fun feedbackReachesServer() {
         val advice = Robolectric.buildActivity(AdviceActivity::class.java).setup().get()
@@ -103,7 +103,7 @@ class MeScreensTest {
 
     private fun title(web: Activity) = web.findViewById<View>(R.id.title_bar).text(R.id.mid_text)
 
-    /** Job 20: version, contact, and the two agreement pages under their own titles. */
+    /** Version, contact, and the two agreement pages under their own titles. */
     @Test
     fun aboutUs() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
@@ -121,7 +121,7 @@ class MeScreensTest {
     }
 
     /**
-     * Job 19: customer service (no title) and the rule link (a blank one) show the page's title;
+     * Customer service (no title) and the rule link (a blank one) show the page's title;
      * the progress bar shows while loading; back goes back in the page first, then closes.
      */
     @Test

@@ -43,7 +43,7 @@ class WithdrawalTest {
 
     private fun title(screen: Activity) = screen.findViewById<View>(R.id.title_bar).text(R.id.mid_text)
 
-    /** Job 12: the apply screen's amount choice, then the records, payments and invite progress it opens. */
+    /** The apply screen's amount choice, then the records, payments and invite progress it opens. */
     @Test
     fun applyOpensRecordsPaymentsAndDetail() {
         val apply = Robolectric.buildActivity(WithdrawalApplyActivity::class.java).setup().get()

@@ -38,7 +38,7 @@ class DialogsTest {
 
     private fun texts(v: View) = textViews(v).map { it.text.toString() }
 
-    /** Job 23: each dialog shows, and each of its buttons closes it; confirm closes before its listener runs. */
+    /** Each dialog shows, and each of its buttons closes it; confirm closes before its listener runs. */
     @Test
     fun dialogsCloseByTheirButtons() {
         val cases = listOf<Pair<() -> Dialog, Int>>(

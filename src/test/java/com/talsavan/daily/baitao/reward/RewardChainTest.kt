@@ -33,7 +33,7 @@ class RewardChainTest {
         fun server() = TestServer.start()
     }
 
-    /** Job 15 from the lottery tab: in the latest period one of my numbers won, so its claim box shows. */
+    /** The reward chain from the lottery tab: in the latest period one of my numbers won, so its claim box shows. */
     @Test
     @Config(qualifiers = "h3000dp")
     fun claimOpensThePacketACardFlipsAndTheResultDoubles() {
