@@ -25,7 +25,7 @@ public final class RuleDetailFragmentBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

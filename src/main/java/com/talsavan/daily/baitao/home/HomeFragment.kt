@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     ): View? {
         // onViewCreated and the click handlers all read this binding, so it has to be set here.
         binding = HomeFragmentBinding.inflate(inflater)
-        return binding?.rootView
+        return binding?.root
     }
 
     // The destroyed view is let go; onCreateView inflates a new one.

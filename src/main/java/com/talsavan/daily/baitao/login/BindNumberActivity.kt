@@ -40,7 +40,7 @@ class BindNumberActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = BindNumberBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         AnalyticsHelper.trackEvent("p_bind_phone_show")
         observeViewModel()
         initViews()
